@@ -1,0 +1,9 @@
+package com.quabelio.qckj.bean
+
+/**
+ *  激励广告展示成功
+ */
+class RewardAdShow {
+
+
+}

@@ -1,0 +1,87 @@
+package com.quabelio.qckj.gm
+
+import android.content.Context
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import com.quabelio.qckj.gm.base.GmAdBaseLoader
+import com.quabelio.qckj.gm.bean.GmAd
+import com.quabelio.qckj.gm.listener.GmAdSplashLoadListener
+import com.quabelio.qckj.gm.view.GmAdSplashView
+import com.google.gson.Gson
+
+/**
+ * Process-wide singleton reached through instance; splashView and listener are overwritten by each
+ * getSplashAd call, so only the latest request is tracked.
+ */
+class GMAdSplashManager : GmAdBaseLoader() {
+    var splashView: GmAdSplashView? = null
+    var listener: GmAdSplashLoadListener? = null
+
+    companion object {
+        val instance: GMAdSplashManager
+            get() = GMAdSplashManager.SingletonHolder.instance
+    }
+
+    private object SingletonHolder {
+        var instance = GMAdSplashManager()
+    }
+
+
+    fun getSplashAd(
+        context: Context, posId: String, viewGroup: ViewGroup, listener: GmAdSplashLoadListener
+    ) {
+        Log.e("gm_log","getSplashAd start>>")
+        this.listener = listener
+        request(context, 0, posId, object : GmAdBaseLoader.OnResponseListener {
+            override fun fail(code: Int, msg: String) {
+                listener.onLoadAdFail(-1, "" + msg)
+            }
+
+            override fun success(gmAd: GmAd) {
+                // Any exception here, including an empty ad_slots list at index 0, tears down the
+                // half-built view, hides the container and reports failure instead of success.
+                try {
+                    Log.e("gm_log","getSplashAd onSuccess>>"+ Gson().toJson(gmAd.ad_slots[0].content.images))
+                    // Success is reported before the view is built, so a later exception can still
+                    // follow it with onLoadAdFail.
+                    listener.onLoadAdSuccess(gmAd)
+                    splashView = GmAdSplashView(context)
+                    splashView!!.setData(gmAd, listener)
+                    // The container is cleared first so it holds only this splash view.
+                    viewGroup.removeAllViews()
+                    viewGroup.addView(splashView)
+                    listener.onAdShow(gmAd)
+                } catch (e: Exception) {
+                    splashView = null
+                    viewGroup.removeAllViews()
+                    viewGroup.visibility = View.GONE
+                    listener.onLoadAdFail(-1, "无广告")
+                }
+            }
+        })
+    }
+
+    fun isReady(): Boolean {
+        // False until a load has produced a view.
+        return if (splashView == null) false else splashView!!.isReady
+    }
+
+    fun onResume() {
+        // Restarts the countdown only when a timer already exists, that is, after a view has been
+        // shown.
+        if (splashView != null && splashView!!.countDownTimer != null) {
+            splashView!!.startTimer()
+        }
+    }
+
+    override fun destroy() {
+        super.destroy()
+        if (splashView != null) {
+            splashView!!.destroy()
+        }
+    }
+
+    fun showAd(viewGroup: ViewGroup) {
+    }
+}

@@ -1,0 +1,111 @@
+package com.quabelio.qckj.gm.adapter
+
+import android.app.Activity
+import android.util.Log
+import android.view.ViewGroup
+import com.quabelio.qckj.gm.GMAdSplashManager
+import com.quabelio.qckj.gm.bean.GmAd
+import com.quabelio.qckj.gm.listener.GmAdSplashLoadListener
+import com.velrilio.sdk.base.WMAdapterError
+import com.velrilio.sdk.custom.WMCustomSplashAdapter
+import com.velrilio.sdk.models.BidPrice
+import org.json.JSONObject
+
+/**
+ * Splash adapter; GMAdSplashManager shows the ad straight into the given container during loadAd.
+ */
+class GMSplashLoader  : WMCustomSplashAdapter() {
+    var loader: GMAdSplashManager? = null
+
+    override fun loadAd(
+        activity: Activity?,
+        viewGroup: ViewGroup?,
+        map: MutableMap<String, Any>?,
+        serverMap: MutableMap<String, Any>?
+    ) {
+        try {
+            val json = serverMap?.get("custom_info") as String?
+            val mSlotId = JSONObject(json).optString("placementId")
+            Log.e("gm_log", "GMSplashLoader loadAd:${json}")
+
+            if (mSlotId.isNullOrEmpty()) {
+                val wmAdapterError = WMAdapterError(-1, "代码位ID不合法")
+                callLoadFail(wmAdapterError)
+                return
+            }
+            Log.e("gm_log", "GMSplashLoader slotId:${mSlotId}")
+
+
+            loader = GMAdSplashManager.getInstance()
+            // A null activity or container throws here and is reported as a load failure.
+            loader!!.getSplashAd(activity!!, mSlotId, viewGroup!!, object:
+                GmAdSplashLoadListener {
+                override fun onLoadAdSuccess(gmAd: GmAd) {
+                    // A missing slot or bad bid price turns a successful load into a bidding
+                    // failure.
+                    try {
+                        Log.e("gm_log", "GMSplashLoader onLoadAdSuccess:${gmAd.ad_slots[0].content.bid_price}")
+                        callLoadBiddingSuccess(BidPrice(gmAd.ad_slots[0].content.bid_price))
+                        callLoadSuccess()
+                    } catch (e: Exception) {
+                        Log.e("gm_log", "GMSplashLoader onLoadAdFail：${e.message}")
+                        val wmAdapterError = WMAdapterError(-1, "竞价失败")
+                        callLoadFail(wmAdapterError)
+                    }
+                }
+
+                override fun onLoadAdFail(code: Int, msg: String?) {
+                    Log.e("gm_log", "GMSplashLoader onLoadAdFail")
+
+                    callLoadFail(WMAdapterError(code, msg))
+                }
+
+                override fun onAdShow(gmAd: GmAd) {
+                    Log.e("gm_log", "GMSplashLoader onAdShow")
+                    callSplashAdShow()
+                }
+
+                override fun onAdClick(gmAd: GmAd) {
+                    Log.e("gm_log", "GMSplashLoader onAdClick")
+                    callSplashAdClick()
+                }
+
+                override fun onAdClose() {
+                    Log.e("gm_log", "GMSplashLoader onAdClose")
+                    callSplashAdClosed()
+                }
+
+                override fun onAdSkip() {
+                    Log.e("gm_log", "GMSplashLoader onAdSkip")
+                    // A skip is reported as a close, because the splash callbacks have no separate
+                    // skip event.
+                    callSplashAdClosed()
+                }
+
+            })
+        } catch (e: Throwable) {
+            Log.e("gm_log", "GMSplashLoader Throwable:${e.message}")
+            val wmAdapterError = WMAdapterError(-1, e.message.toString())
+            callLoadFail(wmAdapterError)
+        }
+    }
+
+    /**
+     * Empty because the splash is already placed in its container during loadAd.
+     */
+    override fun showAd(
+        activity: Activity?,
+        viewGroup: ViewGroup?,
+        map: MutableMap<String, Any>?
+    ) {
+
+    }
+
+    override fun isReady(): Boolean {
+        return loader?.isReady() ?: false
+    }
+
+    override fun destroyAd() {
+        loader?.destroy()
+    }
+}
