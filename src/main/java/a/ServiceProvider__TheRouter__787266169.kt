@@ -15,6 +15,8 @@ public class ServiceProvider__TheRouter__787266169 : Interceptor {
     return null
   }
 
+  override fun initFlowTask(context: Context, digraph: Digraph) = addFlowTask(context, digraph)
+
   public companion object {
     public const val TAG: String = "Created by kymjs, and KSP Version is 1.2.2-rc1."
 

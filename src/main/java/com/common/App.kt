@@ -1,5 +1,6 @@
 package com.common
 
+import a.ServiceProvider__TheRouter__787266169
 import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex
@@ -15,7 +16,7 @@ abstract class App : Application() {
     override fun attachBaseContext(base: Context) {
         // Router debug mode is switched on before the base context attaches, so it is active from
         // the earliest startup point.
-        TheRouter.setDebug(true)
+        TheRouter.isDebug = true
         super.attachBaseContext(base)
         MultiDex.install(base)
     }
@@ -26,6 +27,8 @@ abstract class App : Application() {
         // Toaster and the subclass init run only in the main process; other processes skip both.
         if (ProcessUtils.isMainProcess()) {
             Toaster.init(context)
+            // What TheRouter's build plugin would call: registers the "reLogin" action.
+            ServiceProvider__TheRouter__787266169.addFlowTask(this, TheRouter.digraph)
             init()
         }
         // This write runs in every process, not just the main one.

@@ -27,7 +27,7 @@ public class AdManager {
         //jsbridge without params
         if (null != agentWeb) {
             // Does nothing until init() has supplied an AgentWeb.
-            agentWeb.getJsAccessEntrace().quickCallJs(method + "()");
+            agentWeb.getJsAccessEntrace().quickCallJs(method);
         }
     }
 
@@ -36,7 +36,7 @@ public class AdManager {
         if (null != agentWeb) {
             // params is inserted through String.valueOf inside single quotes, so null becomes
             // 'null' and a quote in the value ends the JS string literal.
-            agentWeb.getJsAccessEntrace().quickCallJs(method + "('" + params + "')");
+            agentWeb.getJsAccessEntrace().quickCallJs(method, String.valueOf(params));
         }
     }
 }

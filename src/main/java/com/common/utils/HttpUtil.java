@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.fuyu.service.config.HostRedirectInterceptor;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
@@ -34,12 +36,14 @@ public class HttpUtil {
     private HttpUtil(Context mContext) {
         if (!TextUtils.isEmpty(SPUtils.getString("token"))) {
             okHttpClient = new OkHttpClient.Builder()
+                    .addInterceptor(new HostRedirectInterceptor())
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(15, TimeUnit.SECONDS)
                     .build();
 
         } else {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .addInterceptor(new HostRedirectInterceptor())
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(15, TimeUnit.SECONDS);
             okHttpClient = builder.build();

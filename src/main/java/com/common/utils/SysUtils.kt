@@ -29,8 +29,7 @@ object SysUtils {
     /**
      * APP版本
      */
-    val appVersion: String
-        get() = "1.8.1"
+    fun getAppVersion(): String = "1.8.1"
 
     /**
      * APP版本号
@@ -67,20 +66,17 @@ object SysUtils {
      * 应用名称
      */
     @JvmStatic
-    val appName: String
-        get() = "风灵易购"
+    fun getAppName(): String = "风灵易购"
 
     /**
      * 屏幕宽度
      */
-    val screenWidth: Int
-        get() = ScreenUtils.getScreenWidth()
+    fun getScreenWidth(): Int = ScreenUtils.getScreenWidth()
 
     /**
      * 屏幕高度
      */
-    val screenHeight: Int
-        get() = ScreenUtils.getScreenHeight()
+    fun getScreenHeight(): Int = ScreenUtils.getScreenHeight()
 
     /**
      * dp to px

@@ -29,7 +29,7 @@ import com.common.utils.SPUtils
 import com.quabelio.qckj.ad.ThirdAdSdk
 import com.quabelio.qckj.ad.listener.NativeAdListener
 import com.quabelio.qckj.ad.short_video.KsVideoContentSDK
-import com.quabelio.qckj.api.HttpUtil
+import com.common.utils.HttpUtil
 import com.quabelio.qckj.bean.GoBagWithdrawalMoney
 import com.quabelio.qckj.bean.LoginSuccessBean
 import com.quabelio.qckj.bean.UpdateBean

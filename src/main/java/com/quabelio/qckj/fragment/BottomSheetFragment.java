@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.quabelio.qckj.R;
 import com.quabelio.qckj.adapter.MyAdapter;
-import com.quabelio.qckj.api.HttpUtil;
+import com.common.utils.HttpUtil;
 import com.quabelio.qckj.bean.VideoCateBean;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;

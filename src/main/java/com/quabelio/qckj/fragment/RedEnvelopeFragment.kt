@@ -19,7 +19,7 @@ import com.common.utils.LogUtil
 import com.common.utils.UnPeekLiveData
 import com.quabelio.qckj.R
 import com.quabelio.qckj.adapter.RedEnvelopeEntity
-import com.quabelio.qckj.api.HttpUtil
+import com.common.utils.HttpUtil
 import com.quabelio.qckj.api.ServiceRepository
 import com.quabelio.qckj.bean.GoBagWithdrawalMoney
 import com.quabelio.qckj.bean.GoWithdrawMoney

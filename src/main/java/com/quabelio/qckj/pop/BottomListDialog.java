@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.quabelio.qckj.R;
 import com.quabelio.qckj.adapter.MyAdapter;
-import com.quabelio.qckj.api.HttpUtil;
+import com.common.utils.HttpUtil;
 import com.quabelio.qckj.bean.VideoCateBean;
 import com.google.gson.Gson;
 

@@ -19,7 +19,7 @@ import com.quabelio.qckj.BaseWebActivity;
 import com.quabelio.qckj.R;
 import com.quabelio.qckj.ad.NativeAdSdk;
 import com.quabelio.qckj.ad.listener.NativeAdListener;
-import com.quabelio.qckj.api.HttpUtil;
+import com.common.utils.HttpUtil;
 import com.quabelio.qckj.utils.DensityUtil;
 
 import java.util.HashMap;

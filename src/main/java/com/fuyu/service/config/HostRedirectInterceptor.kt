@@ -1,0 +1,20 @@
+package com.fuyu.service.config
+
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Sends a request for one of the app's fixed hosts (".example") to the backend that the system
+ * property [NetWorkManager.BACKEND_PROPERTY] names; without the property requests go as written.
+ */
+class HostRedirectInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val backend = System.getProperty(NetWorkManager.BACKEND_PROPERTY)
+        if (backend.isNullOrEmpty() || !request.url.host.endsWith(".example")) return chain.proceed(request)
+        val target = backend.toHttpUrl()
+        val url = request.url.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
+        return chain.proceed(request.newBuilder().url(url).header("X-Host", request.url.host).build())
+    }
+}

@@ -1,0 +1,4 @@
+package com.quabelio.qckj.bean
+
+/** A red envelope was received. */
+class RedEnvelopeReceive
