@@ -30,7 +30,7 @@ class IconFloatView(
         view.layoutParams = layoutParams
 
         ImageLoaderUtil.loadImage(iconRed, view)
-
+        imageView = view
         return view
     }
 
