@@ -1,0 +1,13 @@
+/* Stand-in for the Qiming ADX ad SDK (not served by any registry): a plain ad source that answers each request from
+ * its input, for the project's Qiming ToBid adapters. System properties: qiming.price (bid price, default 100),
+ * qiming.noAd=true (every load fails). */
+package com.ja.adx.qiming.biz.utils;
+
+public class QiMingNativeCommonUtil {
+    private static final QiMingNativeCommonUtil INSTANCE = new QiMingNativeCommonUtil();
+    private String value;
+
+    public static QiMingNativeCommonUtil getInstance() { return INSTANCE; }
+    public String getValue() { return value; }
+    public void setValue(String value) { this.value = value; }
+}
