@@ -148,7 +148,7 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
 
     fun createRewardDialog(): PopRewardCoins {
         val mRewardDialog = PopRewardCoins(this)
-        mRewardDialog.setReceiveCallback {
+        mRewardDialog.receiveCallback = {
             showRewardLoading()
             restartRewardProgress()
             if (it) callJs("receiveRewardAd", "1")
@@ -157,10 +157,10 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
                 resetDelayRewardDialog()
             }
         }
-        mRewardDialog.setLoadInsertScreenCallback {
+        mRewardDialog.loadInsertScreenCallback = {
             EventBus.getDefault().post(InsertScreenAdReward())
         }
-        mRewardDialog.setCloseCallback {
+        mRewardDialog.closeCallback = {
             if (it) callJs("onRedEnvelopeClose", "")
             else callJs("onRedEnvelopeReceiveClose", "")
         }
@@ -175,7 +175,7 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
 
     fun popRewardLuckyBag(): PopRewardLuckyBag {
         val mRewardDialog = PopRewardLuckyBag(this)
-        mRewardDialog.setReceiveCallback {
+        mRewardDialog.receiveCallback = {
             showRewardLoading()
             restartRewardProgress()
             if (it) callJs("receiveRewardAd", "1")
@@ -184,10 +184,10 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
                 resetDelayRewardDialog()
             }
         }
-        mRewardDialog.setLoadInsertScreenCallback {
+        mRewardDialog.loadInsertScreenCallback = {
             EventBus.getDefault().post(InsertScreenAdReward())
         }
-        mRewardDialog.setCloseCallback {
+        mRewardDialog.closeCallback = {
             if (it) callJs("onRedEnvelopeClose", "")
             else callJs("onRedEnvelopeReceiveClose", "")
         }
@@ -220,7 +220,7 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
                 .replace("\\", "\\\\")
                 .replace("'", "\\'")
                 .replace("\n", "\\n")
-            mAgentWeb?.jsAccessEntrace?.quickCallJs("${funName}('$safeContent')")
+            mAgentWeb?.jsAccessEntrace?.quickCallJs(funName, safeContent)
         } catch (e: Throwable) {
             LogUtil.e("try error>>${e.message}")
         }
@@ -325,7 +325,7 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
                         it,
                         0,
                         getDp(80),
-                        object : NativeAdListener() {}
+                        BannerAdListener(this@BaseWebActivity)
                     )
                     return
                 }
@@ -396,7 +396,7 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
             runOnUiThread {
                 callJs(
                     "getBarrierfreecallback",
-                    AccessibilityUtils.isAccessibilitySettingsOn(App.getContext())
+                    AccessibilityUtils.isAccessibilitySettingsOn(App.context)
                 )
             }
         }
@@ -444,8 +444,8 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
             runOnUiThread {
                 PermissionUtils.requestExternal(
                     this@BaseWebActivity,
-                    { setDeviceInfo() },
-                    { setDeviceInfo() }
+                    GalleryCountSuccessCallback(this@BaseWebActivity),
+                    GalleryCountFailureCallback(this@BaseWebActivity)
                 )
             }
         }
@@ -505,7 +505,7 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
                 LogUtil.d("getTextLabel>>>")
                 callJs(
                     "getTextLabelCallback",
-                    this@BaseWebActivity.resources.getString(R.string.fdf) + AppUtil.appFdf
+                    this@BaseWebActivity.resources.getString(R.string.fdf) + AppUtil.getAppFdf()
                 )
             }
         }
@@ -574,7 +574,7 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
         @JavascriptInterface
         fun setUseInfo(json: String) {
             LogUtil.e("setUseInfo--->$json")
-            runOnUiThread { UserControl.getInstance().setUser(json) }
+            runOnUiThread { UserControl.instance.setUser(json) }
         }
 
         @JavascriptInterface
@@ -1058,7 +1058,7 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
             addProperty("brand", Build.BRAND)
             addProperty("board", Build.BOARD)
             addProperty("model", Build.MODEL)
-            addProperty("device_id", DeviceUtils.getDeviceId(App.getContext()))
+            addProperty("device_id", DeviceUtils.getDeviceId(App.context))
             addProperty("isRoot", SysUtils.isRoot())
             addProperty("isSimulator", SysUtils.isSimulator())
             addProperty("isVPN", SysUtils.isVPN())

@@ -112,13 +112,13 @@ class MainActivity : BaseWebActivity<ActivityMainBinding>() {
         try {
             startService(Intent(this, MyNotificationService::class.java))
         } catch (e: Exception) {
-            TODO("Not yet implemented")
+            LogUtil.e("startService error>>${e.message}")
         }
         request()
 
 
         // 注册短剧广告
-        KsVideoContentSDK.setCardAdCallback { isShow ->
+        KsVideoContentSDK.cardAdCallback = { isShow ->
             mVideoAdHandler.removeCallbacksAndMessages(null) // 清理所有消息
             if (isShow) {
                 mVideoAdHandler.sendEmptyMessage(1)
@@ -209,7 +209,7 @@ class MainActivity : BaseWebActivity<ActivityMainBinding>() {
         })
         // Every time progress completes, a 5 minute timer is armed to open the dialog
         // automatically.
-        progressFloatView.setProcessComplete { runDelayedShowRewardDialog() }
+        progressFloatView.processComplete = { runDelayedShowRewardDialog() }
         // The bubble starts hidden. switchPopBall decides when it appears, and showRedDialog does
         // nothing while it is not VISIBLE.
         progressFloatView.visibility = View.INVISIBLE
@@ -725,14 +725,15 @@ class MainActivity : BaseWebActivity<ActivityMainBinding>() {
             // Inside runCatching, return leaves updateNewVersion entirely when the server sends no
             // version key.
             if (TextUtils.isEmpty(updateVersion)) return
-            // The version is compared by removing the dots and comparing the resulting integers.
-            // For example, "1.2.10" becomes 1210, which beats "1.3.0" at 130. Non-numeric text
-            // makes toInt throw, and runCatching swallows that, so no dialog is shown.
-            val nowVersion = AppUtils.getAppVersionName().replace("\\.".toRegex(), "")
-            updateVersion = updateVersion!!.replace("\\.".toRegex(), "")
+            // The versions are compared part by part as numbers, so "1.3.0" is newer than
+            // "1.2.10". Non-numeric text makes toInt throw, and runCatching swallows that, so no
+            // dialog is shown.
+            val nowVersion = AppUtils.getAppVersionName().split(".").map { it.toInt() }
+            val newVersion = updateVersion!!.split(".").map { it.toInt() }
             LogUtil.d("nowVersion  $nowVersion   updateVersion:$updateVersion ")
-
-            if (updateVersion.toInt() > nowVersion.toInt()) {
+            val diff = (0 until maxOf(nowVersion.size, newVersion.size))
+                .map { newVersion.getOrElse(it) { 0 } - nowVersion.getOrElse(it) { 0 } }.firstOrNull { it != 0 }
+            if ((diff ?: 0) > 0) {
                 showUpdateDialog(bean!!)
             }
         }

@@ -149,8 +149,8 @@ public class ReceiveRedEnvelopeActivity extends AppCompatActivity {
         toGoWithdrawMoney.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // MainActivity is started before the JS callback, and this screen is not finished,
-                // so it stays on the back stack.
+                // MainActivity is started before the JS callback. It is singleTask (manifest), so
+                // the main screen that is already running comes back and this screen is closed.
                 Intent intent = new Intent(ReceiveRedEnvelopeActivity.this, MainActivity.class);
                 startActivity(intent);
                 AdManager.getInstance().callJs("goWithdrawMoney", "");
