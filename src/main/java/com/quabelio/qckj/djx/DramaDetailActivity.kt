@@ -37,7 +37,7 @@ import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
 import com.bytedance.sdk.djx.model.DJXUnlockModeType
 import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
-import com.common.bean.RewardDialogBean
+import com.quabelio.qckj.bean.RewardDialogBean
 import com.common.event.OneShortRewardEvent
 import com.common.utils.AdManager
 import com.common.utils.HttpUtil
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class DramaDetailActivity : FragmentActivity() {
 
-    private val dramaId by lazy { intent.getIntExtra("key_drama_id", 0) }
+    private val dramaId by lazy { intent.getLongExtra("key_drama_id", 0L) }
     private var drama: DJXDrama? = null
     private var dpWidget: IDJXWidget? = null
     private var isInited = false

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bytedance.sdk.djx.model.DJXDrama;
 import com.common.utils.SysUtils;
 import com.quabelio.qckj.djx.DramaDetailActivity;
-import com.quabelio.qckj.djx.base.MyBaseAdapter;
+import com.quabelio.qckj.adapter.MyBaseAdapter;
 import com.quabelio.qckj.djx.databinding.ItemDramaBinding;
 
 import java.util.List;
@@ -48,9 +48,8 @@ public class DramaAdapter extends MyBaseAdapter<ItemDramaBinding, DJXDrama> {
 
          binding.getRoot().setOnClickListener(view-> {
                   Intent intent = new Intent(getContext(), DramaDetailActivity.class);
-                  // The id is narrowed to int, so a value outside the int range arrives changed;
-                  // the detail screen reads it under this key.
-                  intent.putExtra("key_drama_id", (int)model.id);
+                  // The detail screen reads the (long) id under this key.
+                  intent.putExtra("key_drama_id", model.id);
                   getContext().startActivity(intent);
                 });
           }

@@ -3,7 +3,7 @@ package com.quabelio.qckj.djx.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import com.quabelio.qckj.djx.base.MyBaseAdapter;
+import com.quabelio.qckj.adapter.MyBaseAdapter;
 import com.quabelio.qckj.djx.bean.DramaGroup;
 import com.quabelio.qckj.djx.databinding.ItemDramaListBinding;
 

@@ -42,7 +42,7 @@ public abstract class MyBaseFragment<VB extends ViewBinding> extends Fragment {
         super.onCreate(savedInstanceState);
         // Captured in onCreate, so mContext is null before this point; hideSoftInputView and
         // showNetError rely on it.
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
         // Paired with the unregister in onDestroy; registering twice on the same instance throws
         // in EventBus.
         EventBus.getDefault().register(this);

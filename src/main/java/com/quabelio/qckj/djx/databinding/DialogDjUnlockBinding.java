@@ -79,31 +79,31 @@ public final class DialogDjUnlockBinding implements ViewBinding {
     // The labeled block lets every failed lookup jump to one shared throw, and id still holds the
     // ID that was missing.
     missingId: {
-      id = R.Id.btnCancel;
+      id = R.id.btnCancel;
       ImageView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.Id.flAd;
+      id = R.id.flAd;
       FrameLayout flAd = ViewBindings.findChildViewById(rootView, id);
       if (flAd == null) {
         break missingId;
       }
 
-      id = R.Id.ivCover;
+      id = R.id.ivCover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.Id.llOk;
+      id = R.id.llOk;
       LinearLayout llOk = ViewBindings.findChildViewById(rootView, id);
       if (llOk == null) {
         break missingId;
       }
 
-      id = R.Id.tvUnLockCount;
+      id = R.id.tvUnLockCount;
       TextView tvUnLockCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUnLockCount == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class DialogStateBinding implements ViewBinding {
     // Lookups run in field order, and the first missing view ends the block with its ID left in
     // id.
     missingId: {
-      id = R.Id.btnCancel;
+      id = R.id.btnCancel;
       ImageView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.Id.ivBg1;
+      id = R.id.ivBg1;
       ImageView ivBg1 = ViewBindings.findChildViewById(rootView, id);
       if (ivBg1 == null) {
         break missingId;
       }
 
-      id = R.Id.layoutAd;
+      id = R.id.layoutAd;
       FrameLayout layoutAd = ViewBindings.findChildViewById(rootView, id);
       if (layoutAd == null) {
         break missingId;
       }
 
-      id = R.Id.layoutStatus;
+      id = R.id.layoutStatus;
       RelativeLayout layoutStatus = ViewBindings.findChildViewById(rootView, id);
       if (layoutStatus == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class DialogStateBinding implements ViewBinding {
 
       // The resource ID keeps its underscore name while the field is camel-cased; renaming the ID
       // in XML changes this constant.
-      id = R.Id.tv_message1;
+      id = R.id.tv_message1;
       TextView tvMessage1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage1 == null) {
         break missingId;

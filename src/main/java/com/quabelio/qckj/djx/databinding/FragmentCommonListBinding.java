@@ -69,19 +69,19 @@ public final class FragmentCommonListBinding implements ViewBinding {
     int id;
     // Each null lookup breaks out of the block, so only fully resolved bindings are ever built.
     missingId: {
-      id = R.Id.llContent;
+      id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.Id.mNoDataView;
+      id = R.id.mNoDataView;
       TextView mNoDataView = ViewBindings.findChildViewById(rootView, id);
       if (mNoDataView == null) {
         break missingId;
       }
 
-      id = R.Id.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

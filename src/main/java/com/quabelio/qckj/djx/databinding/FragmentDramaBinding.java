@@ -74,26 +74,26 @@ public final class FragmentDramaBinding implements ViewBinding {
     int id;
     // Lookups are checked one at a time; the first null stops the search and reports that ID.
     missingId: {
-      id = R.Id.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.Id.tvSearch;
+      id = R.id.tvSearch;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.Id.viewHorizontalLine;
+      id = R.id.viewHorizontalLine;
       // Declared as plain View, so any widget type under this ID passes the lookup.
       View viewHorizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (viewHorizontalLine == null) {
         break missingId;
       }
 
-      id = R.Id.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

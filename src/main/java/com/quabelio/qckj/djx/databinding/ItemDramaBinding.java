@@ -64,13 +64,13 @@ public final class ItemDramaBinding implements ViewBinding {
     int id;
     // A missing cover or title breaks out to the shared throw with the failing ID.
     missingId: {
-      id = R.Id.ivCover;
+      id = R.id.ivCover;
       DJXRoundImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.Id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class ItemDramaListBinding implements ViewBinding {
   @NonNull
   public static ItemDramaListBinding bind(@NonNull View rootView) {
     // With only one view to find, an early throw is used in place of the labeled block.
-    int id = R.Id.mDramaGridView;
+    int id = R.id.mDramaGridView;
     DramaGridView mDramaGridView = ViewBindings.findChildViewById(rootView, id);
     if (mDramaGridView == null) {
       // The resource name makes the failure message point at the missing ID.

@@ -66,7 +66,7 @@ public final class NavigatorLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so the shared throw can report the one that failed.
-      id = R.Id.indicator_container;
+      id = R.id.indicator_container;
       LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class NavigatorLayoutBinding implements ViewBinding {
       // the same object.
       HorizontalScrollView scrollView = (HorizontalScrollView) rootView;
 
-      id = R.Id.title_container;
+      id = R.id.title_container;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;

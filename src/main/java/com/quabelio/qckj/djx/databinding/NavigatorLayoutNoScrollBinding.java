@@ -61,13 +61,13 @@ public final class NavigatorLayoutNoScrollBinding implements ViewBinding {
     int id;
     // The first missing container breaks out to a throw that names its ID.
     missingId: {
-      id = R.Id.indicator_container;
+      id = R.id.indicator_container;
       LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      id = R.Id.title_container;
+      id = R.id.title_container;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;

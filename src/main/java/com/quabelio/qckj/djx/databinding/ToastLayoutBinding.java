@@ -115,13 +115,13 @@ public final class ToastLayoutBinding implements ViewBinding {
     // Thirteen lookups run in field order; id always holds the most recent one, so the throw names
     // the first missing view.
     missingId: {
-      id = R.Id.btnCancel;
+      id = R.id.btnCancel;
       ImageView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.Id.btnHappyReceive;
+      id = R.id.btnHappyReceive;
       TextView btnHappyReceive = ViewBindings.findChildViewById(rootView, id);
       if (btnHappyReceive == null) {
         break missingId;
@@ -129,67 +129,67 @@ public final class ToastLayoutBinding implements ViewBinding {
 
       // This and several of the later IDs use underscore resource names that map to camel-cased
       // fields; renaming either side must keep the generated constants matching.
-      id = R.Id.happy_cl;
+      id = R.id.happy_cl;
       ConstraintLayout happyCl = ViewBindings.findChildViewById(rootView, id);
       if (happyCl == null) {
         break missingId;
       }
 
-      id = R.Id.happy_receive_second_tv;
+      id = R.id.happy_receive_second_tv;
       TextView happyReceiveSecondTv = ViewBindings.findChildViewById(rootView, id);
       if (happyReceiveSecondTv == null) {
         break missingId;
       }
 
-      id = R.Id.happy_receive_third_tv;
+      id = R.id.happy_receive_third_tv;
       TextView happyReceiveThirdTv = ViewBindings.findChildViewById(rootView, id);
       if (happyReceiveThirdTv == null) {
         break missingId;
       }
 
-      id = R.Id.happy_receive_tv;
+      id = R.id.happy_receive_tv;
       TextView happyReceiveTv = ViewBindings.findChildViewById(rootView, id);
       if (happyReceiveTv == null) {
         break missingId;
       }
 
-      id = R.Id.layoutAd;
+      id = R.id.layoutAd;
       FrameLayout layoutAd = ViewBindings.findChildViewById(rootView, id);
       if (layoutAd == null) {
         break missingId;
       }
 
-      id = R.Id.toast_image_1;
+      id = R.id.toast_image_1;
       ImageView toastImage1 = ViewBindings.findChildViewById(rootView, id);
       if (toastImage1 == null) {
         break missingId;
       }
 
-      id = R.Id.toast_image_2;
+      id = R.id.toast_image_2;
       ImageView toastImage2 = ViewBindings.findChildViewById(rootView, id);
       if (toastImage2 == null) {
         break missingId;
       }
 
-      id = R.Id.toast_text_1;
+      id = R.id.toast_text_1;
       TextView toastText1 = ViewBindings.findChildViewById(rootView, id);
       if (toastText1 == null) {
         break missingId;
       }
 
-      id = R.Id.toast_text_2;
+      id = R.id.toast_text_2;
       TextView toastText2 = ViewBindings.findChildViewById(rootView, id);
       if (toastText2 == null) {
         break missingId;
       }
 
-      id = R.Id.toast_text_3;
+      id = R.id.toast_text_3;
       TextView toastText3 = ViewBindings.findChildViewById(rootView, id);
       if (toastText3 == null) {
         break missingId;
       }
 
-      id = R.Id.toast_text_4;
+      id = R.id.toast_text_4;
       TextView toastText4 = ViewBindings.findChildViewById(rootView, id);
       if (toastText4 == null) {
         break missingId;

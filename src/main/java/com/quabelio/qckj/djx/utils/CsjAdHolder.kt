@@ -2,6 +2,7 @@ package com.quabelio.qckj.djx.utils
 
 import android.content.Context
 import com.blankj.utilcode.util.LogUtils
+import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.common.utils.SysUtils
@@ -15,10 +16,12 @@ object CsjAdHolder {
     fun init(context: Context){
         LogUtils.e("CsjAdHolder init start")
         LogUtils.e("CsjAdHolder init start")
-        // The callback passed here ignores both outcomes, so a failed start is never reported
-        // back.
+        // A successful start goes on to start the short-drama SDK under the same site id; a
+        // failed start is never reported back.
         init(DjxConst.siteId, context, object : TTAdSdk.Callback {
             override fun success() {
+                DJXSdk.init(context, DjxConst.siteId)
+                DJXSdk.start { ok, msg -> LogUtils.e("DJXSdk start $ok $msg") }
             }
 
             override fun fail(code: Int, msg: String?) {
@@ -30,7 +33,7 @@ object CsjAdHolder {
         //step1:初始化sdk
         val config = TTAdConfig.Builder()
             .appId(siteId)
-            .appName(SysUtils.getAppName())
+            .appName(SysUtils.appName)
             .titleBarTheme(1)
             .allowShowNotify(true)
             .supportMultiProcess(true)
