@@ -1,0 +1,94 @@
+// Stand-in helper shared by the plain ad-SDK stand-ins in stubs/ (Octopus, FunLink, UBiX, Wangmai, Domob): not an SDK.
+// Settings (system properties): "<network>.price" is the price each ad answers with (default 10),
+// "<network>.noad=true" makes every request answer "no ad". Requests are answered after a post to the main looper.
+// An ad's view is a plain placeholder: a coloured box with the ad's title and a close mark (tag "close");
+// it reports its show when it is attached to a window, its click when it is clicked, its close when the mark is clicked.
+package standin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class AdStandIn {
+    public static final int NO_AD = 204;
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private AdStandIn() {
+    }
+
+    public static double price(String network) {
+        try {
+            return Double.parseDouble(System.getProperty(network + ".price", "10"));
+        } catch (NumberFormatException e) {
+            return 10;
+        }
+    }
+
+    public static boolean noAd(String network) {
+        return Boolean.getBoolean(network + ".noad");
+    }
+
+    public static void post(Runnable r) {
+        MAIN.post(r);
+    }
+
+    /** Placeholder ad view; each callback may be null. */
+    public static FrameLayout view(Context context, String title, Runnable onShow, Runnable onClick, Runnable onClose) {
+        FrameLayout box = new FrameLayout(context);
+        box.setBackgroundColor(Color.rgb(0x1e, 0x5a, 0x8c));
+        box.setMinimumHeight(160);
+        TextView text = new TextView(context);
+        text.setText(title);
+        text.setTextColor(Color.WHITE);
+        text.setGravity(Gravity.CENTER);
+        box.addView(text, new FrameLayout.LayoutParams(-1, -1));
+        TextView close = new TextView(context);
+        close.setText("×");
+        close.setTextColor(Color.WHITE);
+        close.setBackgroundColor(Color.rgb(0x8c, 0x2a, 0x1e));
+        close.setPadding(16, 4, 16, 4);
+        close.setTag("close");
+        box.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        if (onShow != null) whenShown(box, onShow);
+        box.setOnClickListener(v -> {
+            if (onClick != null) onClick.run();
+        });
+        close.setOnClickListener(v -> {
+            if (box.getParent() instanceof ViewGroup) ((ViewGroup) box.getParent()).removeView(box);
+            if (onClose != null) onClose.run();
+        });
+        return box;
+    }
+
+    /** Runs onShow once, when the view is (or gets) attached to a window. */
+    public static void whenShown(View view, Runnable onShow) {
+        if (view.isAttachedToWindow()) {
+            post(onShow);
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                onShow.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
+    /** Shows a full-screen ad's view over the activity's content. */
+    public static void showOver(Activity activity, View view) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.addView(view, new ViewGroup.LayoutParams(-1, -1));
+    }
+}
