@@ -1,0 +1,12 @@
+// Stand-in for the Wangmai ad SDK (com.wangmai, not served by any registry): plain ad objects answered from the request, see standin.AdStandIn.
+package com.wangmai.common.nativepot;
+
+public interface WMVideoListener {
+    void onStart();
+
+    void onStop();
+
+    void onComplete();
+
+    void onError(String msg);
+}
