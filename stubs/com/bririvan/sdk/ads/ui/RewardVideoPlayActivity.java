@@ -1,0 +1,49 @@
+// Stand-in for the Domob ad SDK parts of com.bririvan.sdk that no file of the project holds (an ad SDK, not rebuilt): see standin.AdStandIn.
+// Plays nothing: it shows the ad's placeholder; closing it earns the reward and closes the ad.
+package com.bririvan.sdk.ads.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.bririvan.sdk.common.proto.DMAdsApi;
+import com.bririvan.sdk.platform.bean.ChannelAdTracker;
+import com.bririvan.sdk.platform.bean.DMAdConfig;
+import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
+
+import java.io.File;
+
+import standin.AdStandIn;
+
+public class RewardVideoPlayActivity extends Activity {
+    public static DMAdConfig adConfig;
+    public static DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad;
+    public static int adType;
+    public static String onlineUrl;
+    public static File localVideoFile;
+    public static long bidTs;
+    public static DMTemplateAd.RewardAdListener rewardAdListener;
+    public static ChannelAdTracker tracker;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DMTemplateAd.RewardAdListener listener = rewardAdListener;
+        if (ad == null || (localVideoFile == null && TextUtils.isEmpty(onlineUrl))) {
+            if (listener != null) listener.onVideoError();
+            finish();
+            return;
+        }
+        setContentView(AdStandIn.view(this, "Domob " + (adConfig != null ? adConfig.codeId : ""), () -> {
+            if (listener != null) listener.onAdShow();
+        }, () -> {
+            if (listener != null) listener.onAdClick();
+        }, () -> {
+            if (listener != null) {
+                listener.onReward();
+                listener.onAdClose();
+            }
+            finish();
+        }));
+    }
+}
