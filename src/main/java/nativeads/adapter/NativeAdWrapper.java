@@ -28,7 +28,7 @@ import com.velrilio.sdk.natives.WMNativeAdContainer;
 import com.velrilio.sdk.natives.WMNativeAdData;
 import com.velrilio.sdk.natives.WMNativeAdRender;
 import com.wm.tobid.R;
-import com.wm.tobid.StringDecoder;
+import com.wm.tobid.StringFogDecoder;
 import com.wm.tobid.utils.AdapterLogUtils;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class NativeAdWrapper extends WMNativeAdData {
     }
 
     private void registerClickables() {
-        AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+        AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
         if (registered) {
             if (response != null && clickableViews != null) {
 
@@ -119,7 +119,7 @@ public class NativeAdWrapper extends WMNativeAdData {
     @Override
     public void bindImageViews(Context context, List list, int i) {
         try {
-            AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+            AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
 
             if (baseInfo != null && !list.isEmpty()) {
                 if (!list.isEmpty()) {
@@ -134,13 +134,13 @@ public class NativeAdWrapper extends WMNativeAdData {
                 }
             }
         } catch (Throwable t) {
-            AdapterLogUtils.w(logTag, StringDecoder.decrypt("", "") + t);
+            AdapterLogUtils.w(logTag, StringFogDecoder.decrypt("", "") + t);
         }
     }
 
     @Override
     public void bindMediaView(Context context, ViewGroup viewGroup) {
-        AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+        AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
         if (response != null) {
             WMVideoOption videoOption = new WMVideoOption();
             videoOption.setAutoPlay(true);
@@ -148,22 +148,22 @@ public class NativeAdWrapper extends WMNativeAdData {
             final WMVideoBean videoBean = response.buildVideoView(videoOption, new WMVideoListener() {
                 @Override
                 public void onComplete() {
-                    AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+                    AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
                 }
 
                 @Override
                 public void onError(String errorInfo) {
-                    AdapterLogUtils.w(logTag, StringDecoder.decrypt("", "") + errorInfo);
+                    AdapterLogUtils.w(logTag, StringFogDecoder.decrypt("", "") + errorInfo);
                 }
 
                 @Override
                 public void onStart() {
-                    AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+                    AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
                 }
 
                 @Override
                 public void onStop() {
-                    AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+                    AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
                 }
             });
             videoControl = videoBean.getVideoControl();
@@ -181,7 +181,7 @@ public class NativeAdWrapper extends WMNativeAdData {
                         double scale = ((double) videoWidth) / videoHeight;
                         int height = (int) (parentWidth / scale);
                         setViewSize(viewGroup, parentWidth, height);
-                        AdapterLogUtils.w(logTag, viewGroup.getLayoutParams().width + StringDecoder.decrypt("", "") + viewGroup.getLayoutParams().height);
+                        AdapterLogUtils.w(logTag, viewGroup.getLayoutParams().width + StringFogDecoder.decrypt("", "") + viewGroup.getLayoutParams().height);
                         View mView = videoBean.getVideoView();
                         if (mView != null && mView.getParent() == null) {
                             viewGroup.removeAllViews();
@@ -198,7 +198,7 @@ public class NativeAdWrapper extends WMNativeAdData {
 
     @Override
     public void bindViewForInteraction(Context context, View view, List list, List list1, View view1) {
-        AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+        AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
         this.clickableViews = list;
         this.clickTarget = view1;
         registerClickables();
@@ -207,7 +207,7 @@ public class NativeAdWrapper extends WMNativeAdData {
     @Override
     public void connectAdToView(Activity activity, WMNativeAdContainer wmNativeAdContainer, WMNativeAdRender wmNativeAdRender) {
         try {
-            AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+            AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
             adContainer = wmNativeAdContainer;
             if (wmNativeAdRender != null && response != null) {
                 ViewGroup adView = response.buildContainer(false);
@@ -222,14 +222,14 @@ public class NativeAdWrapper extends WMNativeAdData {
                 }
             }
         } catch (Throwable t) {
-            AdapterLogUtils.w(logTag, StringDecoder.decrypt("", "") + t);
+            AdapterLogUtils.w(logTag, StringFogDecoder.decrypt("", "") + t);
         }
     }
 
 
     @Override
     public void destroy() {
-        AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+        AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
         if (response != null) {
             response = null;
         }
@@ -243,7 +243,7 @@ public class NativeAdWrapper extends WMNativeAdData {
                 return ((BitmapDrawable) logoDrawable).getBitmap();
             }
         } catch (Throwable t) {
-            AdapterLogUtils.e(logTag, StringDecoder.decrypt("", "") + t);
+            AdapterLogUtils.e(logTag, StringFogDecoder.decrypt("", "") + t);
         }
         return null;
     }
@@ -269,7 +269,7 @@ public class NativeAdWrapper extends WMNativeAdData {
                 return 4;
             }
         } catch (Throwable t) {
-            AdapterLogUtils.w(logTag, StringDecoder.decrypt("", "") + t);
+            AdapterLogUtils.w(logTag, StringFogDecoder.decrypt("", "") + t);
         }
         return 0;
     }
@@ -279,14 +279,14 @@ public class NativeAdWrapper extends WMNativeAdData {
         try {
             if (baseInfo != null) {
                 if (baseInfo.getInteractionType() == AdBaseInfo.InteractionType.DOWNLOAD) {
-                    return StringDecoder.decrypt("", "");
+                    return StringFogDecoder.decrypt("", "");
                 }
-                return StringDecoder.decrypt("", "");
+                return StringFogDecoder.decrypt("", "");
             }
         } catch (Throwable t) {
-            AdapterLogUtils.w(logTag, StringDecoder.decrypt("", "") + t);
+            AdapterLogUtils.w(logTag, StringFogDecoder.decrypt("", "") + t);
         }
-        return StringDecoder.decrypt("", "");
+        return StringFogDecoder.decrypt("", "");
     }
 
     @Override
@@ -296,14 +296,14 @@ public class NativeAdWrapper extends WMNativeAdData {
                 return baseInfo.getDesc();
             }
         } catch (Throwable t) {
-            AdapterLogUtils.w(logTag, StringDecoder.decrypt("", "") + t);
+            AdapterLogUtils.w(logTag, StringFogDecoder.decrypt("", "") + t);
         }
         return "";
     }
 
     @Override
     public View getExpressAdView() {
-        AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+        AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
         return null;
     }
 
@@ -314,7 +314,7 @@ public class NativeAdWrapper extends WMNativeAdData {
                 return baseInfo.getIconURL();
             }
         } catch (Throwable t) {
-            AdapterLogUtils.w(logTag, StringDecoder.decrypt("", "") + t);
+            AdapterLogUtils.w(logTag, StringFogDecoder.decrypt("", "") + t);
         }
 
         return "";
@@ -337,7 +337,7 @@ public class NativeAdWrapper extends WMNativeAdData {
 
             }
         } catch (Throwable t) {
-            AdapterLogUtils.w(logTag, StringDecoder.decrypt("", "") + t);
+            AdapterLogUtils.w(logTag, StringFogDecoder.decrypt("", "") + t);
         }
 
         return null;
@@ -357,7 +357,7 @@ public class NativeAdWrapper extends WMNativeAdData {
                 }
             }
         } catch (Throwable t) {
-            AdapterLogUtils.w(logTag, StringDecoder.decrypt("", "") + t);
+            AdapterLogUtils.w(logTag, StringFogDecoder.decrypt("", "") + t);
         }
 
 
@@ -378,7 +378,7 @@ public class NativeAdWrapper extends WMNativeAdData {
                 }
             }
         } catch (Throwable t) {
-            AdapterLogUtils.w(logTag, StringDecoder.decrypt("", "") + t);
+            AdapterLogUtils.w(logTag, StringFogDecoder.decrypt("", "") + t);
         }
         return 0;
     }
@@ -403,7 +403,7 @@ public class NativeAdWrapper extends WMNativeAdData {
                 }
             }
         } catch (Throwable t) {
-            AdapterLogUtils.w(logTag, StringDecoder.decrypt("", "") + t);
+            AdapterLogUtils.w(logTag, StringFogDecoder.decrypt("", "") + t);
         }
         return "";
     }
@@ -420,7 +420,7 @@ public class NativeAdWrapper extends WMNativeAdData {
 
     @Override
     public void pauseVideo() {
-        AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+        AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
         if (videoControl != null) {
             videoControl.pause();
         }
@@ -428,12 +428,12 @@ public class NativeAdWrapper extends WMNativeAdData {
 
     @Override
     public void render() {
-        AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+        AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
     }
 
     @Override
     public void resumeVideo() {
-        AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+        AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
         if (videoControl != null) {
             videoControl.resume();
         }
@@ -441,7 +441,7 @@ public class NativeAdWrapper extends WMNativeAdData {
 
     @Override
     public void setDislikeInteractionCallback(Activity activity, final DislikeInteractionCallback dislikeInteractionCallback) {
-        AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+        AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
         if (dislikeInteractionCallback != null) {
             dislikeCallback = dislikeInteractionCallback;
         }
@@ -449,7 +449,7 @@ public class NativeAdWrapper extends WMNativeAdData {
 
     @Override
     public void setDownloadListener(final AppDownloadListener downloadListener) {
-        AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+        AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
         if (response != null) {
             response.setAppDownloadListener(new IWMAppDownloadListener() {
                 @Override
@@ -515,7 +515,7 @@ public class NativeAdWrapper extends WMNativeAdData {
 
     @Override
     public void setInteractionListener(NativeAdInteractionListener adInteractionListener) {
-        AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+        AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
 
         if (adInteractionListener != null) {
             interactionListener = adInteractionListener;
@@ -524,7 +524,7 @@ public class NativeAdWrapper extends WMNativeAdData {
 
     @Override
     public void setMediaListener(NativeADMediaListener mediaListener) {
-        AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+        AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
         if (mediaListener != null) {
             this.mediaListener = mediaListener;
         }
@@ -533,7 +533,7 @@ public class NativeAdWrapper extends WMNativeAdData {
 
     @Override
     public void startVideo() {
-        AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+        AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
         if (videoControl != null) {
             videoControl.start();
         }
@@ -541,14 +541,14 @@ public class NativeAdWrapper extends WMNativeAdData {
 
     @Override
     public void stopVideo() {
-        AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+        AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
         if (videoControl != null) {
             videoControl.stop();
         }
     }
 
     public void notifyExposure() {
-        AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+        AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
         if (interactionListener != null && adapter != null) {
             interactionListener.onADExposed(adapter.getAdInFo(this));
         }
@@ -558,7 +558,7 @@ public class NativeAdWrapper extends WMNativeAdData {
     }
 
     public void notifyClick() {
-        AdapterLogUtils.d(logTag, StringDecoder.decrypt("", ""));
+        AdapterLogUtils.d(logTag, StringFogDecoder.decrypt("", ""));
         if (interactionListener != null && adapter != null) {
             interactionListener.onADClicked(adapter.getAdInFo(this));
         }

@@ -182,7 +182,7 @@ public class NativeExpressAdData extends WMNativeAdData {
 		if (interactionListener != null && customAdapter != null) {
 			interactionListener.onADClicked(this.customAdapter.getAdInFo(this));
 		}
-		if (customAdapter != null) customAdapter.callNativeAdShow(adData);
+		if (customAdapter != null) customAdapter.callNativeAdClick(adData);
     }
 
 	/**

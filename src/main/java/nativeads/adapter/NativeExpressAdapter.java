@@ -54,7 +54,7 @@ public class NativeExpressAdapter extends NativeAdAdapter {
 		AdapterLogUtils.d(tag, StringFogDecoder.decrypt("", "") +
 				Thread.currentThread().getName());
 
-		TobidInitializer.getInstance().init(context, WMTBAdapterConstant.appToken, WMTBAdapterConstant.appKey, null,
+		TobidInitializer.getInstance().init2(context, WMTBAdapterConstant.appToken, WMTBAdapterConstant.appKey, null,
                 new WMAdSdk.IInitCallback() {
 					@Override
 					public void onSuccess() {

@@ -152,7 +152,7 @@ public class NativePotAdapter extends NativeAdAdapter {
 	void initSdk() {
 		AdapterLogUtils.d(tag, StringFogDecoder.decrypt("", "") +
 				Thread.currentThread().getName());
-		TobidInitializer.getInstance().init(context, WMTBAdapterConstant.appToken, WMTBAdapterConstant.appKey, null,
+		TobidInitializer.getInstance().init2(context, WMTBAdapterConstant.appToken, WMTBAdapterConstant.appKey, null,
                 new WMAdSdk.IInitCallback() {
 				@Override
 				public void onSuccess() {

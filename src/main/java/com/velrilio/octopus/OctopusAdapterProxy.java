@@ -53,14 +53,14 @@ public class OctopusAdapterProxy extends WMCustomAdapterProxy {
             appId = (String) initConfig.get("appId");
             if (TextUtils.isEmpty(appId)) {
                 // Falls back to the JSON in custom_info; a null or malformed value throws and
-                // lands in the outer catch as a load-error failure.
+                // lands in the outer catch as a load-error failure, after which a later call retries.
                 String custom_info = (String) initConfig.get("custom_info");
                 JSONObject json = new JSONObject(custom_info);
                 appId = json.optString("appId");
             }
             Log.d(logTag, "initializeADN:" + appId);
             if (TextUtils.isEmpty(appId)) {
-                // initStarted stays true here, so later calls return silently and never retry.
+                initStarted.set(false);
                 callInitFail(80000, "AppId is empty!");
                 Log.i(logTag, "init fail:" + initConfig);
                 return;
@@ -98,6 +98,7 @@ public class OctopusAdapterProxy extends WMCustomAdapterProxy {
                         callInitSuccess();
                         Log.i(logTag, "init success");
                     } catch (Throwable r) {
+                        initStarted.set(false);
                         callInitFail(80000, "init fail:" + r.getMessage());
                         Log.i(logTag, "init fail:" + r.getMessage());
                     }
@@ -105,6 +106,7 @@ public class OctopusAdapterProxy extends WMCustomAdapterProxy {
             });
 
         } catch (Throwable r) {
+            initStarted.set(false);
             callInitFail(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), r.getMessage());
         }
     }

@@ -54,14 +54,13 @@ public class OctopusBannerAdapter extends WMCustomBannerAdapter {
                         callLoadBiddingSuccess(new BidPrice(String.valueOf(bannerAd.getPrice())));
                     }
 
-                    // Load success is reported before the view is built, so getBannerView may
-                    // still return null right after this callback.
-                    callLoadSuccess();
                     if (null != bannerAd && bannerAd.isValid()) {
                         // The banner is sized to the full screen width of the loading activity.
                         nativeAdResponse.setAdWidth(ViewUtil.getScreenWidth(activity));
                         showBannerAd(nativeAdResponse);
                     }
+                    // Load success follows the view, so getBannerView holds it by then.
+                    callLoadSuccess();
 
                 }
             });

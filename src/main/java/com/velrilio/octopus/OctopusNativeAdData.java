@@ -161,9 +161,6 @@ public class OctopusNativeAdData extends WMNativeAdData {
                 clickViews.add(dislikeView);
             }
 
-            // This adds dislikeView unconditionally, so a non-null view appears twice and a null
-            // view adds a null element.
-            clickViews.add(dislikeView);
             // The container is cast to ViewGroup, so a plain View here throws ClassCastException.
             this.response.bindUnifiedView((ViewGroup) adContainer, clickList, clickViews, new NativeAdEventListener() {
                 @Override
@@ -229,8 +226,7 @@ public class OctopusNativeAdData extends WMNativeAdData {
     @Override
     public List<String> getImageUrlList() {
         if (response != null) {
-            // The URL list from the response is not returned; this method always returns null.
-            response.getImageUrls();
+            return response.getImageUrls();
         }
 
         return null;

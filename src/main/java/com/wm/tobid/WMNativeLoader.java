@@ -154,7 +154,7 @@ public class WMNativeLoader extends WMCustomNativeAdapter implements NativeAdAda
      * @param ecpmDate 广告ecpm
      */
     @Override
-    public void onNativeAdLoadSuccess(List<WMNativeAdData> ads, Object ecpmDate) {
+    public void onNativeAdLoadSuccess(List ads, Object ecpmDate) {
         AdapterLogUtils.d(TAG, StringFogDecoder.decrypt("", "") + ecpmDate);
         if (getBiddingType() == 1) {
             String ecpm = StringFogDecoder.decrypt("", "");

@@ -2,7 +2,7 @@ package com.quabelio.qckj.tobid.adapter.funlink
 
 import android.content.Context
 import com.common.ext.tryCatch
-import com.quabelio.qckj.tobid.adapter.AdapterNativeAd
+import com.quabelio.qckj.gm.adapter.AdapterNativeAd
 import com.fl.saas.api.AdParams
 import com.fl.saas.api.mixNative.NativeAd
 import com.fl.saas.api.mixNative.NativeLoadListener

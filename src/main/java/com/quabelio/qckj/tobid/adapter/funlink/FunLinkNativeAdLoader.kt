@@ -1,7 +1,7 @@
 package com.quabelio.qckj.tobid.adapter.funlink
 
 import android.content.Context
-import com.quabelio.qckj.tobid.adapter.AdapterNativeAd
+import com.quabelio.qckj.gm.adapter.AdapterNativeAd
 import com.velrilio.sdk.base.WMAdapterError
 import com.velrilio.sdk.custom.WMCustomNativeAdapter
 import com.velrilio.sdk.models.BidPrice

@@ -7,6 +7,7 @@ import com.common.utils.LogUtil
 import com.octopus.ad.BannerAd
 import com.octopus.ad.BannerAdListener
 import com.octopus.ad.NativeAdResponse
+import com.octopus.ad.internal.nativead.NativeAdEventListener
 import com.velrilio.sdk.base.WMAdapterError
 import com.velrilio.sdk.custom.WMCustomBannerAdapter
 import com.velrilio.sdk.models.BidPrice
@@ -30,8 +31,7 @@ class OctopusBannerLoader : WMCustomBannerAdapter() {
     }
 
     /**
-     * Ready only once a view has been stored; mBannerView is never assigned in this class, so this
-     * stays false unless set elsewhere.
+     * Ready only once the loaded ad's view has been stored.
      */
     override fun isReady(): Boolean {
         return mBannerView != null
@@ -54,8 +54,14 @@ class OctopusBannerLoader : WMCustomBannerAdapter() {
             }
             mBannerAd = BannerAd(context, code, object : BannerAdListener {
                 override fun onAdLoaded(response: NativeAdResponse) {
-                    // Only client bidding reports a price; with other bidding types onAdLoaded
-                    // reports nothing to WindMill.
+                    response.setNativeAdEventListener(object : NativeAdEventListener {
+                        override fun onAdClick() = callBannerAdClick()
+                        override fun onADExposed() = callBannerAdShow()
+                        override fun onAdRenderFailed(code: Int) = callLoadFail(WMAdapterError(code, "OctopusBannerLoader render error"))
+                        override fun onAdClose() = callBannerAdClosed()
+                    })
+                    mBannerView = response.nativeView
+                    // Only client bidding reports a price.
                     if (isClientBidding()) {
                         var price: Double = mBannerAd?.price ?: 0.0
                         // A negative price is clamped to 0.0 so the bid string never carries a
@@ -66,6 +72,7 @@ class OctopusBannerLoader : WMCustomBannerAdapter() {
                         LogUtil.d("FunLink", "OctopusBannerLoader ecpm:$price")
                         callLoadBiddingSuccess(BidPrice(price.toString()))
                     }
+                    callLoadSuccess()
                 }
 
                 override fun onAdFailed(code: Int) {

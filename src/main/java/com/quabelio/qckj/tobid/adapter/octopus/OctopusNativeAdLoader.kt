@@ -2,7 +2,7 @@ package com.quabelio.qckj.tobid.adapter.octopus
 
 import android.content.Context
 import android.text.TextUtils
-import com.quabelio.qckj.tobid.adapter.AdapterNativeAd
+import com.quabelio.qckj.gm.adapter.AdapterNativeAd
 import com.velrilio.sdk.base.WMAdapterError
 import com.velrilio.sdk.custom.WMCustomNativeAdapter
 import com.velrilio.sdk.models.BidPrice

@@ -1,7 +1,7 @@
 package com.quabelio.qckj.tobid.adapter.octopus
 
 import android.content.Context
-import com.quabelio.qckj.tobid.adapter.AdapterNativeAd
+import com.quabelio.qckj.gm.adapter.AdapterNativeAd
 import com.octopus.ad.NativeAd
 import com.octopus.ad.NativeAdListener
 import com.octopus.ad.NativeAdResponse

@@ -1,17 +1,18 @@
 package com.quabelio.qckj.tobid.adapter.octopus
 
 import android.content.Context
-import com.quabelio.qckj.tobid.adapter.AdapterNativeAd
+import com.quabelio.qckj.gm.adapter.AdapterNativeAd
 import com.octopus.ad.NativeAd
 import com.octopus.ad.NativeAdListener
 import com.octopus.ad.NativeAdResponse
+import com.velrilio.octopus.OctopusNativeAdData
 import com.velrilio.sdk.WindMillError
 import com.velrilio.sdk.base.WMAdapterError
 import com.velrilio.sdk.custom.WMCustomNativeAdapter
 import com.velrilio.sdk.natives.WMNativeAdData
 
 /**
- * Same flow as the express variant, but each response is wrapped as OctopusUnifiedAdData, so the
+ * Same flow as the express variant, but each response is wrapped as OctopusNativeAdData, so the
  * host renders the ad.
  */
 class OctopusNativeUnifiedAd(
@@ -47,7 +48,7 @@ class OctopusNativeUnifiedAd(
                     } else {
                         nativeAdResponse.let {
                             nativeAdDataList.add(
-                                OctopusUnifiedAdData(context, it, adAdapter)
+                                OctopusNativeAdData(it, adAdapter)
                             )
                             var price = mNativeAd!!.getPrice()
                             // Negative prices are clamped to 0.0 before they reach

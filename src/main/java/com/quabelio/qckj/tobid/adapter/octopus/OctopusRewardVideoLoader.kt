@@ -147,14 +147,13 @@ class OctopusRewardVideoLoader : WMCustomRewardAdapter() {
     ) {
         // The base class is notified before the SDK win or loss notice.
         super.notifyBiddingResult(isWinner, price, serverExtra)
-        // price is parsed with toInt, so a decimal or non-numeric string throws here; a null price
-        // sends 0.
+        // A decimal price is truncated; a null or non-numeric price sends 0.
         if (isWinner) {
             // 竞胜上报
-            mRewardVideoAd?.sendWinNotice(price?.toInt() ?: 0)
+            mRewardVideoAd?.sendWinNotice(price?.toDoubleOrNull()?.toInt() ?: 0)
         } else {
             // 竞败上报
-            mRewardVideoAd?.sendLossNotice(price?.toInt() ?: 0, "1002", "OTHER")
+            mRewardVideoAd?.sendLossNotice(price?.toDoubleOrNull()?.toInt() ?: 0, "1002", "OTHER")
         }
     }
 }

@@ -230,22 +230,22 @@ public class UbixExpressAdData extends WMNativeAdData {
 
     @Override
     public String getTitle() {
-        return adData.getTitle();
+        return "";
     }
 
     @Override
     public String getDesc() {
-        return adData.getDesc();
+        return "";
     }
 
     @Override
     public String getIconUrl() {
-        return adData.getIconUrl();
+        return "";
     }
 
     @Override
     public List<String> getImageUrlList() {
-        return adData.getImageUrlList();
+        return null;
     }
 
     @Override
@@ -257,7 +257,7 @@ public class UbixExpressAdData extends WMNativeAdData {
 
     @Override
     public Bitmap getAdLogo() {
-        return adData.getAdLogo();
+        return null;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.quabelio.qckj.tobid.adapter.ubix
 import android.content.Context
 
 import com.common.utils.LogUtil
-import com.quabelio.qckj.tobid.adapter.AdapterNativeAd
+import com.quabelio.qckj.gm.adapter.AdapterNativeAd
 import com.ubix.ssp.open.AdError
 import com.ubix.ssp.open.manager.UBiXAdManager
 import com.ubix.ssp.open.nativee.NativeAd

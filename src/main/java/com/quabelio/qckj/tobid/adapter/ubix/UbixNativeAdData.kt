@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.quabelio.qckj.tobid.utils.ThreadUtils
-import com.quabelio.qckj.tobid.view.NativeAdDemoRender
 import com.ubix.ssp.open.AdError
 import com.ubix.ssp.open.nativee.NativeAd
 import com.ubix.ssp.open.nativee.UBiXImage
@@ -134,7 +133,7 @@ class UbixNativeAdData(
         if (wmNativeAdRender != null) {
             view = wmNativeAdRender.createView(activity, adPatternType)
             Log.d("lance", "view==null:" + (view == null))
-            (wmNativeAdRender as NativeAdDemoRender).renderAdView(view, adData)
+            @Suppress("UNCHECKED_CAST") (wmNativeAdRender as WMNativeAdRender<WMNativeAdData>).renderAdView(view, adData)
             // Existing children are cleared first so repeated connects do not stack views.
             wmNativeAdContainer.removeAllViews()
             val params =

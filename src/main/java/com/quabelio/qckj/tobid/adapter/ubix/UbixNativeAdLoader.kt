@@ -2,7 +2,7 @@ package com.quabelio.qckj.tobid.adapter.ubix
 
 import android.content.Context
 import com.common.utils.LogUtil
-import com.quabelio.qckj.tobid.adapter.AdapterNativeAd
+import com.quabelio.qckj.gm.adapter.AdapterNativeAd
 import com.velrilio.sdk.base.WMAdapterError
 import com.velrilio.sdk.custom.WMCustomNativeAdapter
 import com.velrilio.sdk.models.BidPrice
