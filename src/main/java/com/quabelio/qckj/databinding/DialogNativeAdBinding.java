@@ -53,9 +53,9 @@ public final class DialogNativeAdBinding implements ViewBinding {
 
   @NonNull
   public static DialogNativeAdBinding bind(@NonNull View rootView) {
-    FrameLayout flAd = ViewBindings.findChildViewById(rootView, R.id_2.flAd);
+    FrameLayout flAd = ViewBindings.findChildViewById(rootView, R.id.flAd);
     if (flAd == null) {
-      String missingId = rootView.getResources().getResourceName(R.id_2.flAd);
+      String missingId = rootView.getResources().getResourceName(R.id.flAd);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -127,92 +127,92 @@ public final class DialogReceiveGoldAnimBinding implements ViewBinding {
       // Lookups run in field order, so when several views are missing only the first is reported,
       // for example iv1 before iv2. Each id assignment must name the same constant as its lookup,
       // or the message names the wrong view.
-      id = R.id_2.iv1;
-      ImageView iv1 = ViewBindings.findChildViewById(rootView, R.id_2.iv1);
+      id = R.id.iv1;
+      ImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv1);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv2;
-      ImageView iv2 = ViewBindings.findChildViewById(rootView, R.id_2.iv2);
+      id = R.id.iv2;
+      ImageView iv2 = ViewBindings.findChildViewById(rootView, R.id.iv2);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv3;
-      ImageView iv3 = ViewBindings.findChildViewById(rootView, R.id_2.iv3);
+      id = R.id.iv3;
+      ImageView iv3 = ViewBindings.findChildViewById(rootView, R.id.iv3);
       if (iv3 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv4;
-      ImageView iv4 = ViewBindings.findChildViewById(rootView, R.id_2.iv4);
+      id = R.id.iv4;
+      ImageView iv4 = ViewBindings.findChildViewById(rootView, R.id.iv4);
       if (iv4 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv5;
-      ImageView iv5 = ViewBindings.findChildViewById(rootView, R.id_2.iv5);
+      id = R.id.iv5;
+      ImageView iv5 = ViewBindings.findChildViewById(rootView, R.id.iv5);
       if (iv5 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv6;
-      ImageView iv6 = ViewBindings.findChildViewById(rootView, R.id_2.iv6);
+      id = R.id.iv6;
+      ImageView iv6 = ViewBindings.findChildViewById(rootView, R.id.iv6);
       if (iv6 == null) {
         break missingId;
       }
 
-      id = R.id_2.ivGoldNum2;
-      ImageView ivGoldNum2 = ViewBindings.findChildViewById(rootView, R.id_2.ivGoldNum2);
+      id = R.id.ivGoldNum2;
+      ImageView ivGoldNum2 = ViewBindings.findChildViewById(rootView, R.id.ivGoldNum2);
       if (ivGoldNum2 == null) {
         break missingId;
       }
 
-      id = R.id_2.ivGoldNumCash;
-      ImageView ivGoldNumCash = ViewBindings.findChildViewById(rootView, R.id_2.ivGoldNumCash);
+      id = R.id.ivGoldNumCash;
+      ImageView ivGoldNumCash = ViewBindings.findChildViewById(rootView, R.id.ivGoldNumCash);
       if (ivGoldNumCash == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutUser;
-      RelativeLayout layoutUser = ViewBindings.findChildViewById(rootView, R.id_2.layoutUser);
+      id = R.id.layoutUser;
+      RelativeLayout layoutUser = ViewBindings.findChildViewById(rootView, R.id.layoutUser);
       if (layoutUser == null) {
         break missingId;
       }
 
-      id = R.id_2.llAnim;
-      LinearLayout llAnim = ViewBindings.findChildViewById(rootView, R.id_2.llAnim);
+      id = R.id.llAnim;
+      LinearLayout llAnim = ViewBindings.findChildViewById(rootView, R.id.llAnim);
       if (llAnim == null) {
         break missingId;
       }
 
-      id = R.id_2.llHb;
-      LinearLayout llHb = ViewBindings.findChildViewById(rootView, R.id_2.llHb);
+      id = R.id.llHb;
+      LinearLayout llHb = ViewBindings.findChildViewById(rootView, R.id.llHb);
       if (llHb == null) {
         break missingId;
       }
 
-      id = R.id_2.rlGoldNum;
-      RelativeLayout rlGoldNum = ViewBindings.findChildViewById(rootView, R.id_2.rlGoldNum);
+      id = R.id.rlGoldNum;
+      RelativeLayout rlGoldNum = ViewBindings.findChildViewById(rootView, R.id.rlGoldNum);
       if (rlGoldNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAfter;
-      TextView tvAfter = ViewBindings.findChildViewById(rootView, R.id_2.tvAfter);
+      id = R.id.tvAfter;
+      TextView tvAfter = ViewBindings.findChildViewById(rootView, R.id.tvAfter);
       if (tvAfter == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGoldNum;
-      TextView tvGoldNum = ViewBindings.findChildViewById(rootView, R.id_2.tvGoldNum);
+      id = R.id.tvGoldNum;
+      TextView tvGoldNum = ViewBindings.findChildViewById(rootView, R.id.tvGoldNum);
       if (tvGoldNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tvReceiveRmb;
-      TextView tvReceiveRmb = ViewBindings.findChildViewById(rootView, R.id_2.tvReceiveRmb);
+      id = R.id.tvReceiveRmb;
+      TextView tvReceiveRmb = ViewBindings.findChildViewById(rootView, R.id.tvReceiveRmb);
       if (tvReceiveRmb == null) {
         break missingId;
       }

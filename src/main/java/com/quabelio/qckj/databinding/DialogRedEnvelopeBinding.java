@@ -97,58 +97,58 @@ public final class DialogRedEnvelopeBinding implements ViewBinding {
     missingId: {
       // id tracks the lookup in progress. A null result jumps straight to the throw and names that
       // id.
-      id = R.id_2.btnCancel;
-      ImageView btnCancel = ViewBindings.findChildViewById(rootView, R.id_2.btnCancel);
+      id = R.id.btnCancel;
+      ImageView btnCancel = ViewBindings.findChildViewById(rootView, R.id.btnCancel);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.flAd;
-      FrameLayout flAd = ViewBindings.findChildViewById(rootView, R.id_2.flAd);
+      id = R.id.flAd;
+      FrameLayout flAd = ViewBindings.findChildViewById(rootView, R.id.flAd);
       if (flAd == null) {
         break missingId;
       }
 
       // From here the field names differ from the ids. If an id is renamed, change it in both the
       // assignment and the lookup, or a failure reports the wrong name.
-      id = R.id_2.head_img;
-      ImageView headImg = ViewBindings.findChildViewById(rootView, R.id_2.head_img);
+      id = R.id.head_img;
+      ImageView headImg = ViewBindings.findChildViewById(rootView, R.id.head_img);
       if (headImg == null) {
         break missingId;
       }
 
-      id = R.id_2.open_the_red_rl;
-      ConstraintLayout openTheRedRl = ViewBindings.findChildViewById(rootView, R.id_2.open_the_red_rl);
+      id = R.id.open_the_red_rl;
+      ConstraintLayout openTheRedRl = ViewBindings.findChildViewById(rootView, R.id.open_the_red_rl);
       if (openTheRedRl == null) {
         break missingId;
       }
 
-      id = R.id_2.open_view;
-      ImageView openView = ViewBindings.findChildViewById(rootView, R.id_2.open_view);
+      id = R.id.open_view;
+      ImageView openView = ViewBindings.findChildViewById(rootView, R.id.open_view);
       if (openView == null) {
         break missingId;
       }
 
-      id = R.id_2.red_envelope_ll;
-      LinearLayout redEnvelopeLl = ViewBindings.findChildViewById(rootView, R.id_2.red_envelope_ll);
+      id = R.id.red_envelope_ll;
+      LinearLayout redEnvelopeLl = ViewBindings.findChildViewById(rootView, R.id.red_envelope_ll);
       if (redEnvelopeLl == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_default_lingqu_min;
-      TextView tvDefaultLingquMin = ViewBindings.findChildViewById(rootView, R.id_2.tv_default_lingqu_min);
+      id = R.id.tv_default_lingqu_min;
+      TextView tvDefaultLingquMin = ViewBindings.findChildViewById(rootView, R.id.tv_default_lingqu_min);
       if (tvDefaultLingquMin == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_price;
-      TextView tvPrice = ViewBindings.findChildViewById(rootView, R.id_2.tv_price);
+      id = R.id.tv_price;
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, R.id.tv_price);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.whose_red_tv;
-      TextView whoseRedTv = ViewBindings.findChildViewById(rootView, R.id_2.whose_red_tv);
+      id = R.id.whose_red_tv;
+      TextView whoseRedTv = ViewBindings.findChildViewById(rootView, R.id.whose_red_tv);
       if (whoseRedTv == null) {
         break missingId;
       }

@@ -89,38 +89,38 @@ public final class DialogShareCommonBinding implements ViewBinding {
   public static DialogShareCommonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.btnCancel;
-      ImageView btnCancel = ViewBindings.findChildViewById(rootView, R.id_2.btnCancel);
+      id = R.id.btnCancel;
+      ImageView btnCancel = ViewBindings.findChildViewById(rootView, R.id.btnCancel);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSave;
-      TextView btnSave = ViewBindings.findChildViewById(rootView, R.id_2.btnSave);
+      id = R.id.btnSave;
+      TextView btnSave = ViewBindings.findChildViewById(rootView, R.id.btnSave);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBg;
-      ImageView ivBg = ViewBindings.findChildViewById(rootView, R.id_2.ivBg);
+      id = R.id.ivBg;
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, R.id.ivBg);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.id_2.ivCode;
-      ImageView ivCode = ViewBindings.findChildViewById(rootView, R.id_2.ivCode);
+      id = R.id.ivCode;
+      ImageView ivCode = ViewBindings.findChildViewById(rootView, R.id.ivCode);
       if (ivCode == null) {
         break missingId;
       }
 
-      id = R.id_2.ivCodeInvite;
-      ImageView ivCodeInvite = ViewBindings.findChildViewById(rootView, R.id_2.ivCodeInvite);
+      id = R.id.ivCodeInvite;
+      ImageView ivCodeInvite = ViewBindings.findChildViewById(rootView, R.id.ivCodeInvite);
       if (ivCodeInvite == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutAd;
-      FrameLayout layoutAd = ViewBindings.findChildViewById(rootView, R.id_2.layoutAd);
+      id = R.id.layoutAd;
+      FrameLayout layoutAd = ViewBindings.findChildViewById(rootView, R.id.layoutAd);
       if (layoutAd == null) {
         break missingId;
       }
@@ -131,8 +131,8 @@ public final class DialogShareCommonBinding implements ViewBinding {
       // is also missing.
       RelativeLayout layoutRoot = (RelativeLayout) rootView;
 
-      id = R.id_2.tvContent;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, R.id_2.tvContent);
+      id = R.id.tvContent;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tvContent);
       if (tvContent == null) {
         break missingId;
       }

@@ -61,16 +61,16 @@ public final class EpisodeLayoutBinding implements ViewBinding {
   public static EpisodeLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.episodeText;
-      TextView episodeText = ViewBindings.findChildViewById(rootView, R.id_2.episodeText);
+      id = R.id.episodeText;
+      TextView episodeText = ViewBindings.findChildViewById(rootView, R.id.episodeText);
       if (episodeText == null) {
         break missingId;
       }
 
       // The lock_iv id maps to the field lockIv, so keep the assignment and the lookup on the same
       // constant.
-      id = R.id_2.lock_iv;
-      ImageView lockIv = ViewBindings.findChildViewById(rootView, R.id_2.lock_iv);
+      id = R.id.lock_iv;
+      ImageView lockIv = ViewBindings.findChildViewById(rootView, R.id.lock_iv);
       if (lockIv == null) {
         break missingId;
       }

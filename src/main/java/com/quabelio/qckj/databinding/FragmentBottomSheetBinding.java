@@ -64,14 +64,14 @@ public final class FragmentBottomSheetBinding implements ViewBinding {
     missingId: {
       // bottom_rlv is checked before close_button, so when both are missing only bottom_rlv is
       // named.
-      id = R.id_2.bottom_rlv;
-      RecyclerView bottomRlv = ViewBindings.findChildViewById(rootView, R.id_2.bottom_rlv);
+      id = R.id.bottom_rlv;
+      RecyclerView bottomRlv = ViewBindings.findChildViewById(rootView, R.id.bottom_rlv);
       if (bottomRlv == null) {
         break missingId;
       }
 
-      id = R.id_2.close_button;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, R.id_2.close_button);
+      id = R.id.close_button;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, R.id.close_button);
       if (closeButton == null) {
         break missingId;
       }

@@ -58,8 +58,8 @@ public final class FragmentDataListBinding implements ViewBinding {
     int id;
     missingId: {
       // With a single lookup, any failure reports this id.
-      id = R.id_2.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id_2.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

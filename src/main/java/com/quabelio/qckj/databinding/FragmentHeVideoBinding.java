@@ -55,10 +55,10 @@ public final class FragmentHeVideoBinding implements ViewBinding {
   public static FragmentHeVideoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.mWebView;
+      id = R.id.mWebView;
       // The found view is returned as a WebView. A wrong view type surfaces as ClassCastException,
       // not as the missing-view message.
-      WebView mWebView = ViewBindings.findChildViewById(rootView, R.id_2.mWebView);
+      WebView mWebView = ViewBindings.findChildViewById(rootView, R.id.mWebView);
       if (mWebView == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class FragmentParentBinding implements ViewBinding {
     // Each lookup sets id before checking, so a break leaves id naming the first missing view and
     // the message reports that one.
     missingId: {
-      id = R.id_2.parent_tabLayout;
+      id = R.id.parent_tabLayout;
       TabLayout parentTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (parentTabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.parent_viewPager;
+      id = R.id.parent_viewPager;
       ViewPager parentViewPager = ViewBindings.findChildViewById(rootView, id);
       if (parentViewPager == null) {
         break missingId;

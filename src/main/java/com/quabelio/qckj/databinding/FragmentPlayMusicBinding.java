@@ -126,7 +126,7 @@ public final class FragmentPlayMusicBinding implements ViewBinding {
     // id is updated before each lookup, so when a view is absent the break leaves id pointing at
     // exactly that view for the error text.
     missingId: {
-      id = R.id_2.answerViewInclude;
+      id = R.id.answerViewInclude;
       View answerViewInclude = ViewBindings.findChildViewById(rootView, id);
       if (answerViewInclude == null) {
         break missingId;
@@ -135,49 +135,49 @@ public final class FragmentPlayMusicBinding implements ViewBinding {
       // on its own if one of its children is missing.
       LayoutGbMainHomeAnswerGroupBinding binding_answerViewInclude = LayoutGbMainHomeAnswerGroupBinding.bind(answerViewInclude);
 
-      id = R.id_2.btnCopyInviteCode;
+      id = R.id.btnCopyInviteCode;
       LinearLayout btnCopyInviteCode = ViewBindings.findChildViewById(rootView, id);
       if (btnCopyInviteCode == null) {
         break missingId;
       }
 
-      id = R.id_2.imgAvatar;
+      id = R.id.imgAvatar;
       ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.ivGoldNum;
+      id = R.id.ivGoldNum;
       ImageView ivGoldNum = ViewBindings.findChildViewById(rootView, id);
       if (ivGoldNum == null) {
         break missingId;
       }
 
-      id = R.id_2.ivGoldNumCash;
+      id = R.id.ivGoldNumCash;
       ImageView ivGoldNumCash = ViewBindings.findChildViewById(rootView, id);
       if (ivGoldNumCash == null) {
         break missingId;
       }
 
-      id = R.id_2.ivRedAdCenter;
+      id = R.id.ivRedAdCenter;
       ImageView ivRedAdCenter = ViewBindings.findChildViewById(rootView, id);
       if (ivRedAdCenter == null) {
         break missingId;
       }
 
-      id = R.id_2.ivRedAdLeft;
+      id = R.id.ivRedAdLeft;
       ImageView ivRedAdLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivRedAdLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.ivRedAdRight;
+      id = R.id.ivRedAdRight;
       ImageView ivRedAdRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRedAdRight == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutUser;
+      id = R.id.layoutUser;
       RelativeLayout layoutUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutUser == null) {
         break missingId;
@@ -187,31 +187,31 @@ public final class FragmentPlayMusicBinding implements ViewBinding {
       // same object and the cast fails if the root is not a RelativeLayout.
       RelativeLayout llSubjectRoot = (RelativeLayout) rootView;
 
-      id = R.id_2.rlGoldNum;
+      id = R.id.rlGoldNum;
       RelativeLayout rlGoldNum = ViewBindings.findChildViewById(rootView, id);
       if (rlGoldNum == null) {
         break missingId;
       }
 
-      id = R.id_2.rlRedAd;
+      id = R.id.rlRedAd;
       RelativeLayout rlRedAd = ViewBindings.findChildViewById(rootView, id);
       if (rlRedAd == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCode;
+      id = R.id.tvCode;
       TextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGoldNum;
+      id = R.id.tvGoldNum;
       TextView tvGoldNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGoldNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

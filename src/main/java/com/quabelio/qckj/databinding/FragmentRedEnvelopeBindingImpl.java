@@ -24,22 +24,22 @@ public class FragmentRedEnvelopeBindingImpl extends FragmentRedEnvelopeBinding {
         // Maps each id to its slot in the bindings array; slot 0 is kept for the root, so the
         // slots run 1 to 16.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.guide_cl1, 1);
-        sViewsWithIds.put(R.id_2.guide_iv_1, 2);
-        sViewsWithIds.put(R.id_2.guide_cl2, 3);
-        sViewsWithIds.put(R.id_2.guide_iv_2, 4);
-        sViewsWithIds.put(R.id_2.guide_cl3, 5);
-        sViewsWithIds.put(R.id_2.guide_iv_3, 6);
-        sViewsWithIds.put(R.id_2.layoutUser, 7);
-        sViewsWithIds.put(R.id_2.tvName, 8);
-        sViewsWithIds.put(R.id_2.rlGoldNum, 9);
-        sViewsWithIds.put(R.id_2.ivGoldNum1, 10);
-        sViewsWithIds.put(R.id_2.tvGoldNum, 11);
-        sViewsWithIds.put(R.id_2.ivGoldNumCash, 12);
-        sViewsWithIds.put(R.id_2.ivGoldNum2, 13);
-        sViewsWithIds.put(R.id_2.tv_fudai_jinbi, 14);
-        sViewsWithIds.put(R.id_2.ivFudaiCash, 15);
-        sViewsWithIds.put(R.id_2.recyclerView, 16);
+        sViewsWithIds.put(R.id.guide_cl1, 1);
+        sViewsWithIds.put(R.id.guide_iv_1, 2);
+        sViewsWithIds.put(R.id.guide_cl2, 3);
+        sViewsWithIds.put(R.id.guide_iv_2, 4);
+        sViewsWithIds.put(R.id.guide_cl3, 5);
+        sViewsWithIds.put(R.id.guide_iv_3, 6);
+        sViewsWithIds.put(R.id.layoutUser, 7);
+        sViewsWithIds.put(R.id.tvName, 8);
+        sViewsWithIds.put(R.id.rlGoldNum, 9);
+        sViewsWithIds.put(R.id.ivGoldNum1, 10);
+        sViewsWithIds.put(R.id.tvGoldNum, 11);
+        sViewsWithIds.put(R.id.ivGoldNumCash, 12);
+        sViewsWithIds.put(R.id.ivGoldNum2, 13);
+        sViewsWithIds.put(R.id.tv_fudai_jinbi, 14);
+        sViewsWithIds.put(R.id.ivFudaiCash, 15);
+        sViewsWithIds.put(R.id.recyclerView, 16);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
