@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The app's binding component type, which the data-binding build step normally writes. No layout
- * of the app uses binding adapters, so it declares nothing.
+ * The component interface that the data-binding compiler would generate; the app binds no
+ * adapters, so it has no members.
  */
 public interface DataBindingComponent {
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.quabelio.qckj.R;
 
 /**
- * Concrete binding for activity_common_web; no variables, so binding work only clears the dirty flag.
+ * Concrete binding for activity_common_web. It declares no variables, so binding work only clears the dirty flag.
  */
 public class ActivityCommonWebBindingImpl extends ActivityCommonWebBinding {
 
@@ -18,22 +18,18 @@ public class ActivityCommonWebBindingImpl extends ActivityCommonWebBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root; the views follow in the order of the base class's constructor.
+        // Only the root (slot 0) is bound.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rlWeb, 1);
     }
-    @NonNull
-    private final android.widget.RelativeLayout mboundView0;
 
     public ActivityCommonWebBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private ActivityCommonWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.RelativeLayout) bindings[0]
             );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.rlWeb.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,5 +68,6 @@ public class ActivityCommonWebBindingImpl extends ActivityCommonWebBinding {
             mDirtyFlags = 0;
         }
     }
+    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -5,17 +5,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
 import com.quabelio.qckj.R;
 
 /**
- * Data-binding base for activity_main, the main screen: the web page, its overlays and the fragment containers.
+ * Abstract binding for activity_main. The view fields are set once in the constructor.
  */
+@SuppressWarnings("unused")
 public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout cardAdLayout;
@@ -33,7 +37,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final ImageView ivGoldNum2;
 
   @NonNull
-  public final ImageView ivGoldNumCash2;
+  public final TextView ivGoldNumCash2;
 
   @NonNull
   public final ImageView ivRedEnvelopeFix;
@@ -60,10 +64,16 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final ImageView ivRewardRedRandom1;
 
   @NonNull
+  public final FrameLayout layoutFragmentDj;
+
+  @NonNull
+  public final FrameLayout layoutFragmentRedEnvelope;
+
+  @NonNull
   public final FrameLayout layoutTop;
 
   @NonNull
-  public final RelativeLayout layoutUser;
+  public final LinearLayout layoutUser;
 
   @NonNull
   public final RelativeLayout rlDj;
@@ -72,7 +82,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final RelativeLayout rlEarnMoney;
 
   @NonNull
-  public final RelativeLayout rlKsVideo;
+  public final FrameLayout rlKsVideo;
 
   @NonNull
   public final RelativeLayout rlMain;
@@ -98,7 +108,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvName;
 
-  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout cardAdLayout, FrameLayout flAd, ImageView imgAvatar, FrameLayout informationAd, ImageView ivGoldNum2, ImageView ivGoldNumCash2, ImageView ivRedEnvelopeFix, ImageView ivRedEnvelopeRandom, ImageView ivRewardRedAnimat, ImageView ivRewardRedAnimat1, ImageView ivRewardRedAnimat3, ImageView ivRewardRedFix, ImageView ivRewardRedRandom, ImageView ivRewardRedRandom1, FrameLayout layoutTop, RelativeLayout layoutUser, RelativeLayout rlDj, RelativeLayout rlEarnMoney, RelativeLayout rlKsVideo, RelativeLayout rlMain, RelativeLayout rlRedEnvelope, RelativeLayout rlRoot, RelativeLayout rlWeb, TextView tvCode, TextView tvGoldNum, TextView tvGoldNum2, TextView tvName) {
+  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout cardAdLayout, FrameLayout flAd, ImageView imgAvatar, FrameLayout informationAd, ImageView ivGoldNum2, TextView ivGoldNumCash2, ImageView ivRedEnvelopeFix, ImageView ivRedEnvelopeRandom, ImageView ivRewardRedAnimat, ImageView ivRewardRedAnimat1, ImageView ivRewardRedAnimat3, ImageView ivRewardRedFix, ImageView ivRewardRedRandom, ImageView ivRewardRedRandom1, FrameLayout layoutFragmentDj, FrameLayout layoutFragmentRedEnvelope, FrameLayout layoutTop, LinearLayout layoutUser, RelativeLayout rlDj, RelativeLayout rlEarnMoney, FrameLayout rlKsVideo, RelativeLayout rlMain, RelativeLayout rlRedEnvelope, RelativeLayout rlRoot, RelativeLayout rlWeb, TextView tvCode, TextView tvGoldNum, TextView tvGoldNum2, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardAdLayout = cardAdLayout;
     this.flAd = flAd;
@@ -114,6 +125,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     this.ivRewardRedFix = ivRewardRedFix;
     this.ivRewardRedRandom = ivRewardRedRandom;
     this.ivRewardRedRandom1 = ivRewardRedRandom1;
+    this.layoutFragmentDj = layoutFragmentDj;
+    this.layoutFragmentRedEnvelope = layoutFragmentRedEnvelope;
     this.layoutTop = layoutTop;
     this.layoutUser = layoutUser;
     this.rlDj = rlDj;
@@ -130,17 +143,29 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
   }
 
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityMainBinding bind(@NonNull View view) {
-    return (ActivityMainBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_main);
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityMainBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityMainBinding)bind(component, view, R.layout.activity_main);
   }
 }
