@@ -568,7 +568,7 @@ class DramaDetailActivity : FragmentActivity() {
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 background = ctx.getDrawable(com.common.R.color.ddd)
-                verticalGravity = Gravity.CENTER
+                setVerticalGravity(Gravity.CENTER)
                 addView(textView)
             }
         }
