@@ -2,7 +2,10 @@
 // ToBid server would send from the app's asset tobid_strategy.json (see README, "ToBid stand-in").
 package com.velrilio.sdk;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -10,6 +13,8 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 public class WindMillAd {
@@ -49,6 +54,15 @@ public class WindMillAd {
             if (result == null) callback.onInitSuccess();
             else callback.onInitFail(result);
         });
+    }
+
+    /** Asks the user for the location and phone-state permissions that ad targeting uses and that are not granted. */
+    public static void requestPermission(Activity activity) {
+        List<String> missing = new ArrayList<>();
+        for (String p : new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}) {
+            if (activity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) missing.add(p);
+        }
+        if (!missing.isEmpty()) activity.requestPermissions(missing.toArray(new String[0]), 1024);
     }
 
     /** The placements and their custom networks, or null before a successful start. */

@@ -9,9 +9,5 @@ public interface WMBannerAdListener {
 
     void onAdLoadError(WindMillError error, String placementId);
 
-    void onAdShown(AdInfo adInfo);
-
-    void onAdClicked(AdInfo adInfo);
-
     void onAdClosed(AdInfo adInfo);
 }

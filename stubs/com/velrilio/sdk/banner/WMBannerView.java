@@ -42,8 +42,6 @@ public class WMBannerView extends FrameLayout {
                 switch (what) {
                     case LOAD: listener.onAdLoadSuccess(request.getPlacementId()); break;
                     case LOAD_FAIL: listener.onAdLoadError((WindMillError) arg, request.getPlacementId()); break;
-                    case SHOW: listener.onAdShown(adInfo); break;
-                    case CLICK: listener.onAdClicked(adInfo); break;
                     case CLOSE: listener.onAdClosed(adInfo); break;
                 }
             }

@@ -49,7 +49,6 @@ public class WMInterstitialAd extends WMAdapterHost {
             case LOAD_FAIL: listener.onInterstitialAdLoadError((WindMillError) arg, id); break;
             case PLAY_ERROR: listener.onInterstitialAdPlayError((WindMillError) arg, id); break;
             case SHOW: listener.onInterstitialAdPlayStart(adInfo); break;
-            case CLICK: listener.onInterstitialAdClicked(adInfo); break;
             case CLOSE: listener.onInterstitialAdClosed(adInfo); break;
         }
     }

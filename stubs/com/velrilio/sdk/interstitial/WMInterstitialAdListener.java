@@ -13,7 +13,5 @@ public interface WMInterstitialAdListener {
 
     void onInterstitialAdPlayError(WindMillError error, String placementId);
 
-    void onInterstitialAdClicked(AdInfo adInfo);
-
     void onInterstitialAdClosed(AdInfo adInfo);
 }

@@ -144,7 +144,7 @@ class ToBidRewardLoader : ThirdRewardLoader() {
             error.message = errorMessage
             // This path only runs when mRewardVideoAd is null, so the !! throws, the catch
             // swallows it and the two flag resets below never run.
-            mRewardVideoAd!!.onVideoAdLoadFail(error, RewardAdSdk.getInstance(activity as FragmentActivity).getPosId())
+            mRewardVideoAd!!.onVideoAdLoadFail(error, RewardAdSdk.getInstance(activity as FragmentActivity).posId)
             RewardAdSdk.getInstance(activity).mIsPreLoadAd = false
             RewardAdSdk.getInstance(activity).mIsShowAd = false
         } catch (e: Throwable) {
@@ -173,15 +173,7 @@ class ToBidRewardLoader : ThirdRewardLoader() {
      * Returns null only when adInfo is null; transID defaults to an empty string for clicks.
      */
     private fun getEcpmInfo(adInfo: AdInfo?, transID: String? = ""): RewardEcpmInfo? {
-        return adInfo?.let {
-            RewardEcpmInfo(
-                adn_name = it.networkName,
-                adn_slot_id = it.networkName,
-                ecpm = it.eCPM,
-                other = it.networkPlacementId,
-                request_id = transID,
-            )
-        }
+        return adInfo?.let { RewardEcpmInfo.of(it, transID) }
     }
 
     override fun onDestroy() {

@@ -37,6 +37,7 @@ class ToBidSplashLoader : ThirdSplashLoader() {
         mWindSplashAD = WMSplashAd(activity, wmSplashAdRequest, object : WMSplashAdListener {
             override fun onSplashAdSuccessLoad(p0: String?) {
                 LogUtil.d("onSplashLoadSuccess >>>>>>>>")
+                listener.onAdLoaded()
             }
 
             override fun onSplashAdFailToLoad(p0: WindMillError?, p1: String?) {

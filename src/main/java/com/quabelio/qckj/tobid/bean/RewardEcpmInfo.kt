@@ -1,5 +1,7 @@
 package com.quabelio.qckj.tobid.bean
 
+import com.velrilio.sdk.models.AdInfo
+
 /**
  * Field names keep their mixed capitalisation as given; only ReqBiddingType is non-nullable.
  */
@@ -19,4 +21,12 @@ data class RewardEcpmInfo (
     val SubChannel: String?,
     val transId: String?,
     val customData: Map<String, String> ?,
-)
+) {
+    companion object {
+        /** What the app reports of a shown or rewarded ad: its network, slot, price and transaction id. */
+        fun of(adInfo: AdInfo, transId: String? = "") = RewardEcpmInfo(
+            adInfo.networkName, adInfo.networkName, adInfo.networkPlacementId, adInfo.geteCPM(), 0, null, transId,
+            null, null, null, null, null, null, transId, null
+        )
+    }
+}

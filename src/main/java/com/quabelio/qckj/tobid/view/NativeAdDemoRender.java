@@ -59,13 +59,13 @@ public class NativeAdDemoRender implements WMNativeAdRender<WMNativeAdData> {
     @Override
     public void renderAdView(View view, WMNativeAdData adData) {
         Log.d("adrender", "renderAdView:" +  adData.getTitle());
-        img_logo = view.findViewById(R.id.img_logo);
-        img_dislike = view.findViewById(R.id.iv_dislike);
+        img_logo = view.findViewById(R.ViewIds.img_logo);
+        img_dislike = view.findViewById(R.ViewIds.iv_dislike);
 
-        text_desc = view.findViewById(R.id.text_desc);
-        mMediaViewLayout = view.findViewById(R.id.media_video_layout);
-        mImagePoster = view.findViewById(R.id.img_poster);
-        text_title = view.findViewById(R.id.text_title);
+        text_desc = view.findViewById(R.ViewIds.text_desc);
+        mMediaViewLayout = view.findViewById(R.ViewIds.media_video_layout);
+        mImagePoster = view.findViewById(R.ViewIds.img_poster);
+        text_title = view.findViewById(R.ViewIds.text_title);
         // Empty or null titles and descriptions fall back to fixed placeholder text, so the text
         // views are never left blank.
         if (!TextUtils.isEmpty(adData.getTitle())) {

@@ -1,0 +1,10 @@
+package com.quabelio.qckj.ad.impl
+
+import android.app.Activity
+import android.view.ViewGroup
+import com.quabelio.qckj.ad.listener.NativeAdListener
+
+abstract class ThirdNativeAdLoader : ThirdAdLoader() {
+
+    abstract fun loadAd(context: Activity, posId: String, container: ViewGroup, width: Int, height: Int, listener: NativeAdListener?)
+}

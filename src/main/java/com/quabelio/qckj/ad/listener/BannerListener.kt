@@ -1,0 +1,9 @@
+package com.quabelio.qckj.ad.listener
+
+/**
+ * Banner 广告监听器
+ */
+open class BannerListener {
+
+    open fun close() {}
+}
