@@ -1,0 +1,77 @@
+package com.quabelio.qckj.djx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import com.bytedance.sdk.djx.DJXSdk;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DramaFragmentTest {
+    private FragmentActivity activity;
+    private DramaFragment drama;
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Before
+    public void showDramaTab() {
+        DJXSdk.init(ApplicationProvider.getApplicationContext(), DjxConst.siteId);
+        DJXSdk.start(null);
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        drama = new DramaFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, drama).commitNow();
+        idle();
+    }
+
+    private DramaListFragment page(int position) {
+        for (Fragment f : drama.getChildFragmentManager().getFragments()) {
+            if (f.getTag().endsWith(":" + position)) return (DramaListFragment) f;
+        }
+        return null;
+    }
+
+    private static RecyclerView rows(DramaListFragment page) {
+        return (RecyclerView) page.vb.llContent.getChildAt(0);
+    }
+
+    @Test
+    public void categoryTabsListDramasInGridsAndATapOpensTheDetail() {
+        assertEquals(4, drama.vb.viewPager.getAdapter().getCount());
+        RecyclerView rows = rows(page(0));
+        assertEquals(2, rows.getAdapter().getItemCount()); // 12 dramas of the first page, 6 a grid
+        ViewGroup grid = (ViewGroup) ((ViewGroup) rows.getChildAt(0)).getChildAt(0);
+        RecyclerView cells = (RecyclerView) ((ViewGroup) grid.getChildAt(0)).getChildAt(0);
+        assertEquals(6, cells.getAdapter().getItemCount());
+        cells.getChildAt(1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DramaDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(100002L, next.getLongExtra("key_drama_id", 0));
+    }
+
+    @Test
+    public void aPageLoadsWhenItIsShownAndTheIndicatorFollows() {
+        DramaListFragment second = page(1);
+        assertNotNull("the pager keeps the next page ready", second);
+        assertEquals(0, rows(second).getAdapter().getItemCount());
+        drama.vb.viewPager.setCurrentItem(1);
+        idle();
+        assertEquals(2, rows(second).getAdapter().getItemCount());
+        ViewGroup titles = drama.vb.magicIndicator;
+        assertEquals(1, ((com.quabelio.qckj.djx.views.DramaNavigator) titles.getChildAt(0)).getSelected());
+    }
+}
