@@ -79,6 +79,9 @@ public class AppLauncher {
             List<String> args = new ArrayList<>();
             Matcher arg = ARG.matcher(call.group(2));
             while (arg.find()) args.add(arg.group(1).replace("\\'", "'").replace("\\\\", "\\"));
+            if (args.isEmpty() && !call.group(2).trim().isEmpty()) { // unquoted, as a shell leaves 'x'
+                for (String part : call.group(2).split(",")) args.add(part.trim());
+            }
             Method method = null;
             for (Method m : bridge.getClass().getMethods()) {
                 if (m.getName().equals(call.group(1)) && m.getParameterCount() == args.size()) method = m;
