@@ -33,7 +33,7 @@ class ProgressFloatView(context: Context) : BaseFloatView(context) {
     override fun getChildView(): View {
         val view = inflate(getContext(), R.layout.view_reward_progress, null)
 
-        val ivRedProgress = view.findViewById<ImageView>(R.id.ivRedProgress)
+        val ivRedProgress = view.findViewById<ImageView>(R.id.ivRedProgress)!!
         ImageLoaderUtil.loadImage(R.drawable.icon_pop_red_progress, ivRedProgress, true)
 
         mProgressView = view.findViewById(R.id.circleprogress)
