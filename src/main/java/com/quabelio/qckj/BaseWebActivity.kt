@@ -467,7 +467,7 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
         fun getShopClipboardData(): String {
             return try {
                 LogUtil.e("getClipboardData>>")
-                val res = ClipboardUtils.text?.toString()?.trim()
+                val res = ClipboardUtils.getText()?.toString()?.trim()
                     ?.replace("\n", "")
                 res ?: ""
             } catch (e: Throwable) {
@@ -489,7 +489,7 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
                 var res = "error"
                 try {
                     LogUtil.e("getClipboardData>>")
-                    res = ClipboardUtils.text?.toString()?.trim()
+                    res = ClipboardUtils.getText()?.toString()?.trim()
                         ?.replace("\n", "") ?: "error"
                     if (res.length > 40) res = "error"
                 } catch (_: Throwable) {

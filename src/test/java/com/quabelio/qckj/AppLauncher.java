@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowWebView;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
     private static final Pattern CALL = Pattern.compile("\\s*(\\w+)\\s*\\((.*)\\)\\s*;?\\s*");
     private static final Pattern ARG = Pattern.compile("'((?:[^'\\\\]|\\\\.)*)'");
@@ -50,6 +53,7 @@ public class AppLauncher {
         for (int screen = 1; next != null && screen <= 6; screen++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            startServices(app);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
             WebView web = find(activity.getWindow().getDecorView(), WebView.class);
             if (web != null && !page.isEmpty()) {
@@ -65,6 +69,15 @@ public class AppLauncher {
                     || !next.getComponent().getPackageName().equals(app.getPackageName()))) {
                 next = shadowOf(app).getNextStartedActivity();
             }
+        }
+    }
+
+    /** Android runs the services that a screen starts: create them and hand them their start. */
+    private static void startServices(Application app) throws Exception {
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            Class<? extends Service> type = Class.forName(start.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(type, start).create().startCommand(0, 1);
+            System.out.println("service:     " + type.getName());
         }
     }
 

@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 
 /**
  * Base of the floating views on the main screen: a FrameLayout that holds the subclass's child view
- * and reports clicks on it. It gives itself wrap-content layout params, so a subclass may resize it
- * before it is added to a parent.
+ * and reports clicks on it. It gives itself (and a child without params) wrap-content layout params, so
+ * a subclass may resize it before it is added to a parent.
  */
 abstract class BaseFloatView(context: Context) : FrameLayout(context) {
 
@@ -22,7 +22,8 @@ abstract class BaseFloatView(context: Context) : FrameLayout(context) {
 
     fun initView() {
         layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        addView(getChildView())
+        val child = getChildView()
+        addView(child, child.layoutParams ?: LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         setOnClickListener { mListener?.onClick(it) }
     }
 

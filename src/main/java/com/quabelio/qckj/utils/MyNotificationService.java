@@ -14,7 +14,6 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.ContextCompat;
 
 import com.quabelio.qckj.MainActivity;
 import com.qcddz.ydhbp.R;
@@ -62,7 +61,11 @@ public class MyNotificationService extends Service {
         IntentFilter filter = new IntentFilter(ACTION_UPDATE_NOTIFICATION);
         // RECEIVER_NOT_EXPORTED means only broadcasts from this app reach the receiver. Missing
         // extras arrive as null and are shown as empty text.
-        ContextCompat.registerReceiver(this, updateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(updateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(updateReceiver, filter);
+        }
     }
 
     // 创建通知栏
@@ -82,7 +85,7 @@ public class MyNotificationService extends Service {
     // 更新通知栏
     private void updateNotification(String balance, String earnings) {
         RemoteViews notificationLayout = new RemoteViews(getPackageName(), R.layout.custom_notification_layout);
-        notificationLayout.setTextViewText(com.beizi.ad.R.id.notification_title, balance);
+        notificationLayout.setTextViewText(R.id.notification_title, balance);
         notificationLayout.setTextViewText(R.id.notification_message, earnings);
         //点击事件
         Intent click = new Intent(this, MainActivity.class);
