@@ -57,11 +57,8 @@ public class QimingBannerAdapter extends WMCustomBannerAdapter {
     public void loadAd(Activity activity, Map<String, Object> localExtras, Map<String, Object> serverExtras) {
         BannerAd bannerAd = new BannerAd(activity);
         bannerAd.setListener(obtainInsertAdListener());
-        bannerAd.loadAd(ServerExtraParse.getUnitId(serverExtras));
-
-        // This is set after loadAd is started, so a callback arriving synchronously would still
-        // see the previous value.
         isBiddingSource = (1 == getBiddingType());
+        bannerAd.loadAd(ServerExtraParse.getUnitId(serverExtras));
     }
 
     @Override

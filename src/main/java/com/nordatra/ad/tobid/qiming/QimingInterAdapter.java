@@ -80,10 +80,8 @@ public class QimingInterAdapter extends WMCustomInterstitialAdapter {
     public void loadAd(Activity activity, Map<String, Object> localExtras, Map<String, Object> serverExtras) {
         InterstitialAd interstitialAd = new InterstitialAd(activity);
         interstitialAd.setListener(obtainInsertAdListener());
-        interstitialAd.loadAd(ServerExtraParse.getUnitId(serverExtras));
-        // Set after the load call starts, so an immediate callback would see the prior bidding
-        // state.
         isBiddingSource = (1 == getBiddingType());
+        interstitialAd.loadAd(ServerExtraParse.getUnitId(serverExtras));
     }
 
     @Override

@@ -86,10 +86,8 @@ public class QimingRewardAdapter extends WMCustomRewardAdapter {
     public void loadAd(Activity activity, Map<String, Object> info, Map<String, Object> parameter) {
         RewardAd rewardAd = new RewardAd(activity);
         rewardAd.setListener(obtainRewardListener());
-        rewardAd.loadAd(ServerExtraParse.getUnitId(parameter));
-        // Set after loadAd is issued, so it is only correct if the SDK delivers onAdReceive later,
-        // not synchronously inside loadAd.
         isBiddingSource = 1 == getBiddingType();
+        rewardAd.loadAd(ServerExtraParse.getUnitId(parameter));
     }
 
     @Override

@@ -75,9 +75,8 @@ public class QimingSplashAdapter extends WMCustomSplashAdapter {
     public void loadAd(Activity activity, ViewGroup viewGroup, Map<String, Object> result, Map<String, Object> parameter) {
         splashAd = new SplashAd(activity);
         splashAd.setListener(obtainSplashListener());
-        splashAd.loadAd(ServerExtraParse.getUnitId(parameter));
-        // Assigned after loadAd starts; a synchronous onAdReceive would see the previous value.
         isBiddingSource = 1 == getBiddingType();
+        splashAd.loadAd(ServerExtraParse.getUnitId(parameter));
     }
 
     @Override

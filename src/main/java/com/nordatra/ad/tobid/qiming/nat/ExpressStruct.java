@@ -49,6 +49,7 @@ public class ExpressStruct {
     }
 
     public void loadAd(Context context, String unitId, QimingNativeAdapter adapter, AdSize adSize) {
+        adDataInfos.clear();
         nativeExpressAd = new NativeExpressAd(context, adSize);
         nativeExpressAd.setListener(new NativeExpressAdListener() {
             @Override
