@@ -127,6 +127,7 @@ public class NativeExpressAdapter extends NativeAdAdapter {
 			}
 
 		});
+		expressAd.load();
 	}
 
 	@Override

@@ -87,6 +87,7 @@ public class NativePotAdapter extends NativeAdAdapter {
 				if (adData != null) adData.notifyExposure();
 			}
 		});
+		nativePotAd.load();
 	}
 
 	@Override

@@ -1,5 +1,5 @@
 // Stand-in for the Wangmai ad SDK (com.wangmai, not served by any registry): plain ad objects answered from the request, see standin.AdStandIn.
-// A template ad starts loading when it is built and hands its rendered placeholder view to the listener.
+// A template ad hands its rendered placeholder view to the listener.
 package com.wangmai.appsdkdex.ads;
 
 import android.content.Context;
@@ -17,7 +17,6 @@ public class WMAdNativeExpress extends WMAd {
     public WMAdNativeExpress(Context context, WMAdSlot slot, XAdNativeExpressListener listener) {
         super(context, slot);
         this.listener = listener;
-        load();
     }
 
     @Override

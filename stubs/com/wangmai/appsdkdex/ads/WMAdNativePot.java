@@ -1,5 +1,4 @@
 // Stand-in for the Wangmai ad SDK (com.wangmai, not served by any registry): plain ad objects answered from the request, see standin.AdStandIn.
-// A self-rendered ad starts loading when it is built.
 package com.wangmai.appsdkdex.ads;
 
 import android.content.Context;
@@ -14,7 +13,6 @@ public class WMAdNativePot extends WMAd {
     public WMAdNativePot(Context context, WMAdSlot slot, XAdNativePotListener listener) {
         super(context, slot);
         this.listener = listener;
-        load();
     }
 
     @Override

@@ -1,5 +1,4 @@
 // Stand-in for the Wangmai ad SDK (com.wangmai, not served by any registry): plain ad objects answered from the request, see standin.AdStandIn.
-// A splash ad starts loading when it is built.
 package com.wangmai.appsdkdex.ads;
 
 import android.app.Activity;
@@ -16,7 +15,6 @@ public class WMAdSplashad extends WMAd {
     public WMAdSplashad(Activity activity, WMAdSlot slot, XAdSplashListener listener) {
         super(activity, slot);
         this.listener = listener;
-        load();
     }
 
     @Override

@@ -117,6 +117,7 @@ public class WMSplashLoader extends WMCustomSplashAdapter {
         
             }
         });
+        wmSplashAd.load();
         
     }
     

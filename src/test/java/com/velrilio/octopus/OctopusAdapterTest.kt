@@ -47,8 +47,7 @@ class OctopusAdapterTest : AdFacadeTest() {
 
     @Test
     fun initAfterAFailedInitStartsTheNetwork() {
-        com.velrilio.sdk.custom.WMAdapterHost::class.java.getDeclaredField("PROXIES").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        forgetStartedNetworks()
         assertEquals(listOf("close"), splash("octopus_noappid"))
         assertEquals(listOf("loaded", "shown", "close"), splash("octopus_splash"))
     }

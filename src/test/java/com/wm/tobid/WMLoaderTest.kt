@@ -30,6 +30,13 @@ class WMLoaderTest : AdFacadeTest() {
         assertEquals(listOf("error"), events)
     }
 
+    /** A placement without the network's settings fails the network's start, and the format with it. */
+    @Test
+    fun startWithoutSettingsFails() {
+        forgetStartedNetworks()
+        assertEquals(listOf("close"), splash("wangmai_nosettings"))
+    }
+
     @Test
     fun noAdEndsEachFormat() {
         set("wangmai.noad", "true")

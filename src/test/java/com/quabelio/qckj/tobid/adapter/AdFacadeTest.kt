@@ -55,6 +55,10 @@ abstract class AdFacadeTest {
         System.setProperty(key, value)
     }
 
+    /** Forgets the networks that ToBid has started, as a new process would. */
+    fun forgetStartedNetworks() = (com.velrilio.sdk.custom.WMAdapterHost::class.java.getDeclaredField("PROXIES")
+        .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
     fun waitFor(done: () -> Boolean) {
         repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
