@@ -1,17 +1,22 @@
 /* Stand-in for the Qiming ADX ad SDK (not served by any registry): a plain ad source that answers each request from
  * its input, for the project's Qiming ToBid adapters. System properties: qiming.price (bid price, default 100),
- * qiming.noAd=true (every load fails). */
+ * qiming.noad=true (every load fails). */
 package com.ja.adx.qiming.ad.base;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.ja.adx.qiming.QiMingADXSDK;
 import com.ja.adx.qiming.ad.error.Error;
+import com.ja.adx.qiming.resourceids.SwayDrawableIds;
 import java.util.function.Consumer;
 
 public abstract class BaseAdInfo {
@@ -55,7 +60,7 @@ public abstract class BaseAdInfo {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (QiMingADXSDK.getInstance().getContext() == null) {
                 fail.accept(new Error(Error.NOT_INIT, "QiMingADXSDK not initialized"));
-            } else if (TextUtils.isEmpty(slotId) || Boolean.getBoolean("qiming.noAd")) {
+            } else if (TextUtils.isEmpty(slotId) || Boolean.getBoolean("qiming.noad")) {
                 fail.accept(new Error(Error.NO_AD, "no ad for slot " + slotId));
             } else {
                 receive.run();
@@ -63,21 +68,42 @@ public abstract class BaseAdInfo {
         });
     }
 
-    /** Inflates one of the SDK's templates and writes the slot into its first text view. */
-    protected View inflate(int layout, int textId) {
-        View view = LayoutInflater.from(context).inflate(layout, null, false);
-        view.setBackgroundColor(0xFFFFF3E0);
+    /**
+     * Inflates one of the SDK's templates as a placeholder ad: the slot in its text view, a click on it is the ad's
+     * click, a click on its close mark (tag "close"; one is added where the template has none) removes it and closes.
+     */
+    protected ViewGroup inflate(int layout, int textId, int closeId, Runnable onClick, Runnable onClose) {
+        ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(layout, null, false);
+        view.setBackgroundColor(0xFF1E5A8C);
+        view.setMinimumHeight(160);
         TextView text = view.findViewById(textId);
         if (text != null) {
             text.setText("Ad " + slotId);
+            text.setTextColor(Color.WHITE);
         }
+        View close = closeId == 0 ? null : view.findViewById(closeId);
+        if (close == null) {
+            close = new ImageView(context);
+            view.addView(close, 0, new ViewGroup.LayoutParams(48, 48));
+        }
+        if (close instanceof ImageView) {
+            ((ImageView) close).setImageResource(SwayDrawableIds.closeIcon);
+        }
+        close.setTag("close");
+        close.setOnClickListener(v -> {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            released = true;
+            onClose.run();
+        });
+        view.setOnClickListener(v -> onClick.run());
         return view;
     }
 
-    protected void onClick(View root, int id, Runnable action) {
-        View view = root.findViewById(id);
-        if (view != null) {
-            view.setOnClickListener(v -> action.run());
-        }
+    /** Shows a full-screen ad over the activity's content. */
+    protected static void showOver(Context context, View view) {
+        ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
+        content.addView(view, new ViewGroup.LayoutParams(-1, -1));
     }
 }

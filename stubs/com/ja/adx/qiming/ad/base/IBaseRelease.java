@@ -1,6 +1,6 @@
 /* Stand-in for the Qiming ADX ad SDK (not served by any registry): a plain ad source that answers each request from
  * its input, for the project's Qiming ToBid adapters. System properties: qiming.price (bid price, default 100),
- * qiming.noAd=true (every load fails). */
+ * qiming.noad=true (every load fails). */
 package com.ja.adx.qiming.ad.base;
 
 public interface IBaseRelease {

@@ -1,6 +1,6 @@
 /* Stand-in for the Qiming ADX ad SDK (not served by any registry): a plain ad source that answers each request from
  * its input, for the project's Qiming ToBid adapters. System properties: qiming.price (bid price, default 100),
- * qiming.noAd=true (every load fails). */
+ * qiming.noad=true (every load fails). */
 package com.ja.adx.qiming.ad.bean;
 
 import android.content.Context;
@@ -17,9 +17,8 @@ public class BannerAdInfo extends BaseAdInfo implements IBaseRelease {
     public BannerAdInfo(Context context, String slotId, BannerAdListener listener) {
         super(context, slotId);
         this.listener = listener;
-        view = inflate(BannerPicIds.bannerPicLayout, BannerPicIds.adSource);
-        view.setOnClickListener(v -> listener.onAdClick(this));
-        onClick(view, BannerPicIds.closeIcon, () -> listener.onAdClose(this));
+        view = inflate(BannerPicIds.bannerPicLayout, BannerPicIds.adSource, BannerPicIds.closeIcon,
+                () -> listener.onAdClick(this), () -> listener.onAdClose(this));
     }
 
     public View getAdView() {

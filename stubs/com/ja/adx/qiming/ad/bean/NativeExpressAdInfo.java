@@ -1,6 +1,6 @@
 /* Stand-in for the Qiming ADX ad SDK (not served by any registry): a plain ad source that answers each request from
  * its input, for the project's Qiming ToBid adapters. System properties: qiming.price (bid price, default 100),
- * qiming.noAd=true (every load fails). */
+ * qiming.noad=true (every load fails). */
 package com.ja.adx.qiming.ad.bean;
 
 import android.content.Context;
@@ -20,11 +20,10 @@ public class NativeExpressAdInfo extends BaseAdInfo {
     public NativeExpressAdInfo(Context context, String slotId, AdSize size, NativeExpressAdListener listener) {
         super(context, slotId);
         this.listener = listener;
-        view = inflate(PicFlowIds.picFlowLayout, PicFlowIds.adTarget);
+        view = inflate(PicFlowIds.picFlowLayout, PicFlowIds.adTarget, PicFlowIds.closeIcon,
+                () -> listener.onAdClick(this), () -> listener.onAdClose(this));
         view.setLayoutParams(new ViewGroup.LayoutParams(size.getWidth() > 0 ? size.getWidth() : -1,
                 size.getHeight() > 0 ? size.getHeight() : -2));
-        view.setOnClickListener(v -> listener.onAdClick(this));
-        onClick(view, PicFlowIds.closeIcon, () -> listener.onAdClose(this));
     }
 
     public View getNativeExpressAdView() {

@@ -1,6 +1,6 @@
 /* Stand-in for the Qiming ADX ad SDK (not served by any registry): a plain ad source that answers each request from
  * its input, for the project's Qiming ToBid adapters. System properties: qiming.price (bid price, default 100),
- * qiming.noAd=true (every load fails). */
+ * qiming.noad=true (every load fails). */
 package com.ja.adx.qiming.ad.bean;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import com.ja.adx.qiming.ad.base.BaseAdInfo;
 import com.ja.adx.qiming.ad.listener.SplashAdListener;
 import com.ja.adx.qiming.resourceids.SplashAdapterIds;
 
+/** The splash view carries a skip mark (tag "close") once rendered: skipping ends the splash. */
 public class SplashAdInfo extends BaseAdInfo {
     private final SplashAdListener listener;
     private final ViewGroup view;
@@ -19,15 +20,14 @@ public class SplashAdInfo extends BaseAdInfo {
     public SplashAdInfo(Context context, String slotId, SplashAdListener listener) {
         super(context, slotId);
         this.listener = listener;
-        view = (ViewGroup) inflate(SplashAdapterIds.splashAdapterLayout, SplashAdapterIds.splashDesc);
-        view.setOnClickListener(v -> listener.onAdClick(this));
         skipView = new TextView(context);
         skipView.setText("Skip");
-        skipView.setOnClickListener(v -> {
-            listener.onAdSkip(this);
-            listener.onAdClose(this);
-        });
-        view.addView(skipView);
+        view = inflate(SplashAdapterIds.splashAdapterLayout, SplashAdapterIds.splashDesc, 0,
+                () -> listener.onAdClick(this), () -> listener.onAdSkip(this));
+        View mark = view.findViewWithTag("close");
+        view.removeView(mark);
+        skipView.setTag("close");
+        skipView.setOnClickListener(v -> mark.performClick());
     }
 
     public View getSplashAdView() {
@@ -38,7 +38,11 @@ public class SplashAdInfo extends BaseAdInfo {
         return skipView;
     }
 
+    /** Shows the skip mark, with the layout params its caller gave it, and reports the show. */
     public void render() {
+        if (skipView.getParent() == null) {
+            view.addView(skipView);
+        }
         listener.onAdExpose(this);
     }
 }
