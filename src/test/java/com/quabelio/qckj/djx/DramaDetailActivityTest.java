@@ -1,0 +1,97 @@
+package com.quabelio.qckj.djx;
+
+import static com.quabelio.qckj.djx.DramaFragmentTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import com.bytedance.sdk.djx.DJXSdk;
+import com.common.event.OneShortRewardEvent;
+import com.common.utils.SPUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DramaDetailActivityTest {
+    private DramaDetailActivity activity;
+
+    @Before
+    public void openDrama() {
+        DJXSdk.init(ApplicationProvider.getApplicationContext(), DjxConst.siteId);
+        DJXSdk.start(null);
+        SPUtils.putInt("free_video", 1);
+        SPUtils.putInt("vide_num", 2);
+        SPUtils.putInt("userId", 7);
+        SPUtils.putString("nickname", "Ann");
+        idle();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DramaDetailActivity.class)
+                .putExtra("key_drama_id", 200003L);
+        activity = Robolectric.buildActivity(DramaDetailActivity.class, intent).setup().get();
+        idle();
+    }
+
+    private TextView player() {
+        return (TextView) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    private static void reward(String json) {
+        OneShortRewardEvent event = new OneShortRewardEvent();
+        event.setJson(json);
+        EventBus.getDefault().post(event);
+        idle();
+    }
+
+    @Test
+    public void aLockedEpisodeAsksToUnlockAndCancelKeepsTheFreeOne() {
+        assertTrue(player().getText().toString().startsWith("都市短剧3\n第1/13集"));
+        player().performClick();
+        idle();
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        assertTrue(unlock instanceof DjUnlockDialog);
+        assertEquals("2", text(unlock, R.id.tvUnLockCount));
+        unlock.findViewById(R.id.btnCancel).performClick();
+        idle();
+        assertFalse(unlock.isShowing());
+        assertTrue(player().getText().toString().contains("第1/13集"));
+    }
+
+    @Test
+    public void theRewardStatesOfThePage() {
+        reward("{\"state\":0,\"sum\":\"2500\",\"blessing_bag_coins\":\"5\",\"unclaimed_coins\":\"10\"}");
+        Dialog coins = ShadowDialog.getLatestDialog();
+        assertTrue(coins instanceof ShowCoinsDialog);
+        assertEquals("获得2.50元", text(coins, R.id.happy_receive_second_tv));
+        assertEquals("+10金币", text(coins, R.id.toast_text_1));
+        coins.findViewById(R.id.btnHappyReceive).performClick();
+        assertFalse(coins.isShowing());
+
+        reward("{\"state\":11,\"unclaimed_coins\":\"已领完\"}");
+        Dialog state = ShadowDialog.getLatestDialog();
+        assertEquals("已领完", text(state, R.id.tv_message1));
+        state.findViewById(R.id.btnCancel).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aBannedAccountIsSentToCustomerService() {
+        reward("{\"state\":10}");
+        Dialog ban = ShadowDialog.getLatestDialog();
+        assertTrue(ban instanceof BanNumberDialog);
+        assertEquals("用户:  Ann| 用户ID:  D7", text(ban, R.id.ban_user_name));
+        ban.findViewById(R.id.ban_invite_friend_iv).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
