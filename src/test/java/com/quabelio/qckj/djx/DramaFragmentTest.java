@@ -2,6 +2,7 @@ package com.quabelio.qckj.djx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DramaFragmentTest {
@@ -30,8 +32,13 @@ public class DramaFragmentTest {
 
     @Before
     public void showDramaTab() {
-        DJXSdk.init(ApplicationProvider.getApplicationContext(), DjxConst.siteId);
+        showDramaTab(DjxConst.siteId);
+    }
+
+    private void showDramaTab(String siteId) {
+        DJXSdk.init(ApplicationProvider.getApplicationContext(), siteId);
         DJXSdk.start(null);
+        idle();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         drama = new DramaFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, drama).commitNow();
@@ -73,5 +80,15 @@ public class DramaFragmentTest {
         assertEquals(2, rows(second).getAdapter().getItemCount());
         ViewGroup titles = drama.vb.magicIndicator;
         assertEquals(1, ((com.quabelio.qckj.djx.views.DramaNavigator) titles.getChildAt(0)).getSelected());
+    }
+
+    @Test
+    public void withoutAStartedSdkTheTabShowsTheError() {
+        showDramaTab("");
+        assertNull(drama.vb.viewPager.getAdapter());
+        assertEquals("sdk not started", ShadowToast.getTextOfLatestToast());
+        DJXSdk.init(ApplicationProvider.getApplicationContext(), DjxConst.siteId);
+        DJXSdk.start(null);
+        idle();
     }
 }
