@@ -137,8 +137,7 @@ class FunLinkRewardVideoLoader: WMCustomRewardAdapter() {
     }
 
     /**
-     * Passes the outcome to WindMill first, then to YdVideo; winnerInfo must be an integer string,
-     * else the exception is swallowed and no upload is made.
+     * Passes the outcome to WindMill first, then to YdVideo; a decimal winnerInfo is truncated.
      */
     override fun notifyBiddingResult( //是否竞价成功
         isWin: Boolean,
@@ -148,8 +147,8 @@ class FunLinkRewardVideoLoader: WMCustomRewardAdapter() {
         super.notifyBiddingResult(isWin, winnerInfo, notifyInfo)
         try {
             if (mYdVideo !== null) {
-                // A null winnerInfo uploads 0 as the winning price.
-                mYdVideo?.biddingResultUpload(isWin, winnerInfo?.toInt() ?: 0, 0)
+                // A null or non-numeric winnerInfo uploads 0 as the winning price.
+                mYdVideo?.biddingResultUpload(isWin, winnerInfo?.toDoubleOrNull()?.toInt() ?: 0, 0)
             }
 
         } catch (e: Throwable) { }
