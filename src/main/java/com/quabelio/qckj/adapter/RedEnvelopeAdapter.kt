@@ -123,11 +123,11 @@ class RedEnvelopeAdapter(val activity: FragmentActivity) : BaseMultiItemAdapter<
         fun setData(bean: RedEnvelopeBean?) {
             // A null bean leaves the recycled holder showing the previous row's text and avatar.
             if (bean != null) {
-                tryCatch({
+                tryCatch {
                     binding.tvName.text = bean.nickname
                     binding.tvDesc.text = bean.msg
                     ImageLoaderUtil.loadAvatar2(binding.ivAvatar, bean.avatar, false)
-                })
+                }
             }
         }
     }
@@ -137,11 +137,11 @@ class RedEnvelopeAdapter(val activity: FragmentActivity) : BaseMultiItemAdapter<
             // Each full bind resets ivRedClick to the receiver image, so a recycled holder never
             // keeps the no-receiver image from an earlier row.
             if (bean != null) {
-                tryCatch({
+                tryCatch {
                     binding.tvName.text = bean.nickname
                     ImageLoaderUtil.loadAvatar2(binding.ivAvatar, bean.avatar, false)
                     ImageLoaderUtil.loadImage(R.mipmap.icon_red_envelope_receiver, binding.ivRedClick)
-                })
+                }
             }
         }
 

@@ -25,14 +25,14 @@ import org.greenrobot.eventbus.ThreadMode
 /***
  *播放器首页模块
  */
-class PlayerMusicFragment private constructor() : Fragment() {
+class PlayerMusicFragment : Fragment() {
 
     private var mBinding: FragmentPlayMusicBinding? = null
     /**
      * Built lazily on first use; stays null if the fragment has no activity then.
      */
     private val mLoadingDialog: LoadingDialog? by lazy {
-        lifecycleActivity?.let { LoadingDialog(it) }
+        activity?.let { LoadingDialog(it) }
     }
     private val mHandler = Handler(Looper.getMainLooper())
 
@@ -59,8 +59,8 @@ class PlayerMusicFragment private constructor() : Fragment() {
 
         //答题提示
         mBinding?.answerViewInclude?.answerViewGroup?.apply {
-            setToastCallback { showAnswerResult(it) }
-            setShowRewardCallback { openRewardAd() }
+            toastCallback = { showAnswerResult(it) }
+            showRewardCallback = { openRewardAd() }
         }
 
         mBinding?.ivGoldNumCash?.click {
@@ -145,7 +145,7 @@ class PlayerMusicFragment private constructor() : Fragment() {
             // Only an unshown dialog is shown and then closed after 500 ms; calls while it is open
             // only change the result it shows.
             if (!this.isShow()) {
-                this.showLoading(requireActivity())
+                showLoading(this, requireActivity())
                 mHandler.postDelayed({ this.dismiss() }, 500)
             }
         }

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class RedEnvelopeFragment private constructor() : Fragment() {
+class RedEnvelopeFragment : Fragment() {
 
     companion object {
         /**
@@ -77,7 +77,7 @@ class RedEnvelopeFragment private constructor() : Fragment() {
         )
         val model = RedEnvelopeEntity(bean)
         redView.setData(model)
-        redView.setClickCallback {
+        redView.clickCallback = {
             val dialog = RedEnvelopeDialog.create(context)
             dialog.setOnClickCallback {
                 EventBus.getDefault().post(
@@ -195,7 +195,7 @@ class RedEnvelopeFragment private constructor() : Fragment() {
                 // item at a time.
                 if (mBinding!!.llContent.childCount == 0) {
                     for (i in 0 until showSize) {
-                        val view = getRedEnvelopeView(RedEnvelopeEntity(list[i]))
+                        val view = getRedEnvelopeView(RedEnvelopeEntity(list.removeAt(0)))
                         mBinding!!.llContent.addView(view)
                     }
                 }
@@ -349,7 +349,7 @@ class RedEnvelopeFragment private constructor() : Fragment() {
             // loop.
             if (!it.isLoop) {
                 pauseScroll()
-            } else {
+            } else if (!isHide) {
                 pauseScroll()
                 mHandler.postDelayed({ addRedData() }, refresh)
             }
@@ -370,8 +370,8 @@ class RedEnvelopeFragment private constructor() : Fragment() {
     
     override fun onDestroyView() {
         super.onDestroyView()
-        // Clearing the binding while handler callbacks may still be queued is not guarded here;
-        // the loop relies on onPause having cleared them first.
+        // The loop is stopped first, since onPause skips that while the fragment is hidden.
+        pauseScroll()
         mBinding = null
         EventBus.getDefault().unregister(this)
     }

@@ -64,8 +64,8 @@ public class VideoFragment extends Fragment {
     private void initDefaultFragment() {
         // Argument "0" goes with the drama tab and "1" with the KS tab, matching the rl1 and rl2
         // handlers.
-        if (getLifecycleActivity() instanceof MainActivity) {
-            ((MainActivity) getLifecycleActivity()).switchShortBall("0");
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).switchShortBall("0");
         }
         // tv1 and iv2 are hidden while tv2 and iv1 show; the rl2 handler uses the opposite set.
         tv1.setVisibility(View.GONE);
@@ -124,8 +124,8 @@ public class VideoFragment extends Fragment {
         rl1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getLifecycleActivity() instanceof MainActivity) {
-                    ((MainActivity) getLifecycleActivity()).switchShortBall("0");
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).switchShortBall("0");
                 }
                 tv1.setVisibility(View.GONE);
                 tv2.setVisibility(View.VISIBLE);
@@ -151,8 +151,8 @@ public class VideoFragment extends Fragment {
         rl2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getLifecycleActivity() instanceof MainActivity) {
-                    ((MainActivity) getLifecycleActivity()).switchShortBall("1");
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).switchShortBall("1");
                 }
                 tv1.setVisibility(View.VISIBLE);
                 tv2.setVisibility(View.GONE);

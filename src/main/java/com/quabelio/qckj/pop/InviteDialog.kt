@@ -130,7 +130,7 @@ class InviteDialog(val hostActivity: Activity, val bean: InviteBean) :
         lifecycleScope.launch(Dispatchers.IO) {
             val bitmap = CodeUtils.createQRCode(content, 80.dp, null)
             withContext(Dispatchers.Main) {
-                findViewById<ImageView>(R.id.ivQrCode).setImageBitmap(bitmap)
+                findViewById<ImageView>(R.id.ivCode).setImageBitmap(bitmap)
             }
         }
     }

@@ -50,7 +50,7 @@ class PlayMusicView : BaseAnswerViewGroup {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         FrameLayout.inflate(context, R.layout.gb_view_play_music, this)
         mMyGridView = findViewById(R.id.gridview)
-        mMyGridView.setCallback { clickWord -> onWordButtonClickListener(clickWord) }
+        mMyGridView.callback = { clickWord -> onWordButtonClickListener(clickWord) }
 
         mViewWordsContainer = findViewById(R.id.layout_word_sel)
         mViewDiscBar = findViewById(R.id.view_disc_bar)
