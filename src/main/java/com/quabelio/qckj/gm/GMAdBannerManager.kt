@@ -2,7 +2,6 @@ package com.quabelio.qckj.gm
 
 import android.content.Context
 import android.util.Log
-import android.view.View
 import android.view.ViewGroup
 import com.quabelio.qckj.gm.base.GmAdBaseLoader
 import com.quabelio.qckj.gm.bean.GmAd
@@ -37,15 +36,13 @@ class GMAdBannerManager : GmAdBaseLoader() {
                     bannerView = GmAdBannerView(context)
                     bannerView!!.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     bannerView!!.setData(gmAd,listener)
-                    // The container is not cleared first, so repeated loads stack banners in the
-                    // same ViewGroup.
-                    viewGroup.addView(bannerView)
-                    listener.onAdShow(gmAd)
-                } catch (e: Exception) {
-                    // On any failure the container is emptied and hidden, so the caller must make
-                    // it visible again before reusing it.
+                    // The container is cleared first, so it only ever holds the newest banner;
+                    // the view reports show once it is attached.
                     viewGroup.removeAllViews()
-                    viewGroup.visibility = View.GONE
+                    viewGroup.addView(bannerView)
+                } catch (e: Exception) {
+                    // On any failure the container is emptied.
+                    viewGroup.removeAllViews()
                     listener.onLoadAdFail(-1,"无广告")
                 }
 

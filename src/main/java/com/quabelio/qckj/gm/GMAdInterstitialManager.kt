@@ -10,8 +10,7 @@ import com.google.gson.Gson
 class GMAdInterstitialManager : GmAdBaseLoader() {
 
     /**
-     * Set only on success and never reset here, so it stays true after the ad is used or a later
-     * load fails.
+     * True from a successful load until the next request, a failure or the show.
      */
     var isReady = false
     var listener :GmAdInterstitialLoadListener ?= null
@@ -26,6 +25,7 @@ class GMAdInterstitialManager : GmAdBaseLoader() {
     fun getInterstitialAd(context: Context,posId: String, listener: GmAdInterstitialLoadListener) {
         // Kept on the singleton, so each new request replaces the listener from the previous one.
         this.listener = listener
+        isReady = false
         request(context,1,posId,object :OnResponseListener {
             override fun fail(code: Int, msg: String?) {
                 listener.onLoadAdFail(-1,"$msg")

@@ -2,7 +2,6 @@ package com.quabelio.qckj.gm
 
 import android.content.Context
 import android.util.Log
-import android.view.View
 import android.view.ViewGroup
 import com.quabelio.qckj.gm.base.GmAdBaseLoader
 import com.quabelio.qckj.gm.bean.GmAd
@@ -41,12 +40,8 @@ class GMAdNativeManager : GmAdBaseLoader() {
                     // newest native view.
                     viewGroup.removeAllViews()
                     viewGroup.addView(nativeView)
-                    listener.onAdShow(gmAd)
                 } catch (e: Exception) {
                     viewGroup.removeAllViews()
-                    // On failure the container is hidden and must be made visible again before the
-                    // next load can show.
-                    viewGroup.visibility = View.GONE
                     listener.onLoadAdFail(-1,"无广告")
                 }
             }

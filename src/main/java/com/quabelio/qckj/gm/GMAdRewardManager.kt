@@ -10,7 +10,7 @@ import com.google.gson.Gson
 class GMAdRewardManager : GmAdBaseLoader() {
 
     /**
-     * Becomes true after the first successful load and is never reset here.
+     * True from a successful load until the next request, a failure or the show.
      */
     var isReady = false
     var listener : GmAdRewardLoadListener?= null
@@ -25,6 +25,7 @@ class GMAdRewardManager : GmAdBaseLoader() {
     fun getRewardAd(context: Context, posId: String, listener: GmAdRewardLoadListener) {
         // Stored on the singleton, so a newer request replaces the listener of one still pending.
         this.listener = listener
+        isReady = false
         request(context,3,posId,object : OnResponseListener {
             override fun fail(code: Int, msg: String?) {
                 listener.onLoadAdFail(-1,"$msg")

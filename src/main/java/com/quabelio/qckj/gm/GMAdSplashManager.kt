@@ -2,7 +2,6 @@ package com.quabelio.qckj.gm
 
 import android.content.Context
 import android.util.Log
-import android.view.View
 import android.view.ViewGroup
 import com.quabelio.qckj.gm.base.GmAdBaseLoader
 import com.quabelio.qckj.gm.bean.GmAd
@@ -40,7 +39,7 @@ class GMAdSplashManager : GmAdBaseLoader() {
 
             override fun success(gmAd: GmAd) {
                 // Any exception here, including an empty ad_slots list at index 0, tears down the
-                // half-built view, hides the container and reports failure instead of success.
+                // half-built view, empties the container and reports failure instead of success.
                 try {
                     Log.e("gm_log","getSplashAd onSuccess>>"+ Gson().toJson(gmAd.ad_slots[0].content.images))
                     // Success is reported before the view is built, so a later exception can still
@@ -48,14 +47,9 @@ class GMAdSplashManager : GmAdBaseLoader() {
                     listener.onLoadAdSuccess(gmAd)
                     splashView = GmAdSplashView(context)
                     splashView!!.setData(gmAd, listener)
-                    // The container is cleared first so it holds only this splash view.
-                    viewGroup.removeAllViews()
-                    viewGroup.addView(splashView)
-                    listener.onAdShow(gmAd)
                 } catch (e: Exception) {
                     splashView = null
                     viewGroup.removeAllViews()
-                    viewGroup.visibility = View.GONE
                     listener.onLoadAdFail(-1, "无广告")
                 }
             }
@@ -82,6 +76,11 @@ class GMAdSplashManager : GmAdBaseLoader() {
         }
     }
 
+    /**
+     * Puts the loaded view into the container (cleared first); the view reports show once it is attached.
+     */
     fun showAd(viewGroup: ViewGroup) {
+        viewGroup.removeAllViews()
+        viewGroup.addView(splashView ?: return)
     }
 }

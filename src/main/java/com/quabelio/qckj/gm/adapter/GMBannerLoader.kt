@@ -2,24 +2,29 @@ package com.quabelio.qckj.gm.adapter
 
 import android.app.Activity
 import android.content.Context
-import android.view.ViewGroup
+import android.view.View
+import android.widget.FrameLayout
 import com.common.utils.LogUtil
 import com.quabelio.qckj.gm.GMAdBannerManager
 import com.quabelio.qckj.gm.bean.GmAd
 import com.quabelio.qckj.gm.listener.GmAdBannerLoadListener
+import com.quabelio.qckj.gm.utils.ActionUtils
 import com.velrilio.sdk.base.WMAdapterError
-import com.velrilio.sdk.custom.WMCustomSplashAdapter
+import com.velrilio.sdk.custom.WMCustomBannerAdapter
+import com.velrilio.sdk.models.BidPrice
 import org.json.JSONObject
 
-class GMBannerLoader : WMCustomSplashAdapter() {
+class GMBannerLoader : WMCustomBannerAdapter() {
 
     var loader: GMAdBannerManager? = null
+    var mGmAd: GmAd? = null
+    private var container: FrameLayout? = null
 
     /**
      * Expects custom_info to be a JSON string carrying placementId; a missing or malformed value
      * throws and is reported through the catch below.
      */
-    override fun loadAd(context: Activity?, viewGroup: ViewGroup?, map: MutableMap<String, Any>?, json: MutableMap<String, Any>?) {
+    override fun loadAd(context: Activity?, map: MutableMap<String, Any>?, json: MutableMap<String, Any>?) {
         try {
             var customInfo = json?.get("custom_info") as String?
             var slotId = JSONObject(customInfo).optString("placementId")
@@ -31,36 +36,37 @@ class GMBannerLoader : WMCustomSplashAdapter() {
                 return
             }
             LogUtil.d("GMBannerLoader slotId:$slotId")
-            loader = GMAdBannerManager.getInstance()
-            // Passes the activity as the context and requires a non-null viewGroup; a null one
-            // throws into the catch and becomes a load failure.
-            loader!!.getBannerAd(context as Context, slotId, viewGroup!!,object : GmAdBannerLoadListener {
+            loader = GMAdBannerManager.instance
+            // The banner is built into this frame, which ToBid shows through getBannerView; a null
+            // activity throws into the catch and becomes a load failure.
+            container = FrameLayout(context as Context)
+            loader!!.getBannerAd(context, slotId, container!!,object : GmAdBannerLoadListener {
                 override fun onLoadAdSuccess(gmAd: GmAd) {
+                    mGmAd = gmAd
+                    callLoadBiddingSuccess(BidPrice(gmAd.ad_slots[0].content.bid_price))
                     callLoadSuccess()
                 }
 
                 override fun onLoadAdFail(code: Int, msg: String?) {
-                    // The load failure is also reported as a close so the splash flow ends.
                     callLoadFail(WMAdapterError(code, msg))
-                    callSplashAdClosed()
                 }
 
 
                 override fun onAdShow(gmAd: GmAd) {
-                    callSplashAdShow()
+                    callBannerAdShow()
                 }
 
                 override fun onAdClick(gmAd: GmAd) {
-                    callSplashAdClick()
+                    callBannerAdClick()
                 }
 
                 override fun onAdClose() {
-                    callSplashAdClosed()
+                    callBannerAdClosed()
                 }
 
                 // Skipping is reported as a close because there is no separate skip callback here.
                 override fun onAdSkip() {
-                    callSplashAdClosed()
+                    callBannerAdClosed()
                 }
 
             })
@@ -82,11 +88,15 @@ class GMBannerLoader : WMCustomSplashAdapter() {
         return loader?.isReady() ?:false
     }
 
-    override fun showAd(activity: Activity?, viewGroup: ViewGroup?, map: MutableMap<String, Any>?) {
-    }
+    override fun getBannerView(): View? = container
 
     override fun destroyAd() {
         loader?.destroy()
 
+    }
+
+    override fun notifyBiddingResult(isWin: Boolean, price: String?, referBidInfo: MutableMap<String, Any>?) {
+        super.notifyBiddingResult(isWin, price, referBidInfo)
+        mGmAd?.let { if (isWin) ActionUtils.callbackWinUrls(it.request_id, it.ad_slots[0]) else ActionUtils.callbackLoseUrls(it.request_id, it.ad_slots[0]) }
     }
 }

@@ -21,7 +21,7 @@ class GMCustomerProxy : WMCustomAdapterProxy() {
                 callInitFail(-1,"GM 初始化失败")
                 return
             }
-            var manager = GMAdInit.getInstance()
+            var manager = GMAdInit.instance
             // Success is reported only after init returns without throwing.
             manager.init(appId)
             //上报初始化成功

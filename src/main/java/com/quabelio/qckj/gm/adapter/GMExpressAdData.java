@@ -19,6 +19,7 @@ import com.velrilio.sdk.natives.WMNativeAdContainer;
 import com.velrilio.sdk.natives.WMNativeAdData;
 import com.velrilio.sdk.natives.WMNativeAdRender;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,8 +37,6 @@ public class GMExpressAdData extends WMNativeAdData {
         this.activity = activity;
         this.adAdapter = adAdapter;
         this.expressFeedAd = expressFeedAd;
-        // adData points at this instance, so the getters below that delegate to adData call
-        // themselves and recurse without end.
         this.adData = this;
     }
 
@@ -188,7 +187,7 @@ public class GMExpressAdData extends WMNativeAdData {
 
     @Override
     public String getTitle() {
-        return adData.getTitle();
+        return content().title;
     }
 
     @Override
@@ -198,22 +197,30 @@ public class GMExpressAdData extends WMNativeAdData {
 
     @Override
     public String getDesc() {
-        return adData.getDesc();
+        return content().content;
     }
 
     @Override
     public Bitmap getAdLogo() {
-        return adData.getAdLogo();
+        return null;
     }
 
     @Override
     public String getIconUrl() {
-        return adData.getIconUrl();
+        return content().app_logo;
     }
 
     @Override
     public List<String> getImageUrlList() {
-        return adData.getImageUrlList();
+        List<String> urls = new ArrayList<>();
+        if (content().images != null) {
+            for (GmAd.AdSlotsModel.ContentModel.ImgModel image : content().images) urls.add(image.img_url);
+        }
+        return urls;
+    }
+
+    private GmAd.AdSlotsModel.ContentModel content() {
+        return expressFeedAd.ad_slots.get(0).content;
     }
 
     @Override

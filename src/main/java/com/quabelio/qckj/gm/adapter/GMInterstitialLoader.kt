@@ -7,6 +7,7 @@ import com.common.utils.LogUtil
 import com.quabelio.qckj.gm.GMAdInterstitialManager
 import com.quabelio.qckj.gm.bean.GmAd
 import com.quabelio.qckj.gm.listener.GmAdInterstitialLoadListener
+import com.quabelio.qckj.gm.utils.ActionUtils
 import com.quabelio.qckj.gm.view.GmInterstitialDialog
 import com.velrilio.sdk.base.WMAdapterError
 import com.velrilio.sdk.custom.WMCustomInterstitialAdapter
@@ -24,7 +25,7 @@ class GMInterstitialLoader : WMCustomInterstitialAdapter() {
 
 
     override fun isReady(): Boolean {
-        return loader?.isReady() ?:false
+        return loader?.isReady ?:false
     }
 
     override fun destroyAd() {
@@ -32,8 +33,7 @@ class GMInterstitialLoader : WMCustomInterstitialAdapter() {
     }
 
     override fun loadAd(context: Activity?, map: MutableMap<String, Any>?, json: MutableMap<String, Any>?) {
-        // Kept so showAd can build the dialog later, since showAd ignores its own activity
-        // argument.
+        // Kept so showAd can build the dialog when it gets no activity.
         mContext = context
         try {
             var customInfo = json?.get("custom_info") as String?
@@ -44,7 +44,7 @@ class GMInterstitialLoader : WMCustomInterstitialAdapter() {
                 return
             }
             LogUtil.d("GMInterstitialLoader slotId:$slotId")
-            loader = GMAdInterstitialManager.getInstance()
+            loader = GMAdInterstitialManager.instance
             // Stored in a field because showAd hands this same listener to the dialog.
             gmAdInterstitialLoadListener = object : GmAdInterstitialLoadListener {
                 override fun onLoadAdSuccess(gmAd: GmAd) {
@@ -98,13 +98,17 @@ class GMInterstitialLoader : WMCustomInterstitialAdapter() {
                 return
             }
         }
-        dialog = GmInterstitialDialog(mContext)
+        dialog = GmInterstitialDialog(activity ?: mContext)
         // Requires a prior successful loadAd; otherwise gmAdInterstitialLoadListener is null and
         // this throws.
         dialog!!.setData(mGmAd, gmAdInterstitialLoadListener!!)
+        // The dialog reports show through the listener's onAdShow; the ad is used up.
         dialog!!.show()
-        // Show is reported here as well as through the listener's onAdShow, so it may be reported
-        // twice.
-        callVideoAdShow()
+        loader?.isReady = false
+    }
+
+    override fun notifyBiddingResult(isWin: Boolean, price: String?, referBidInfo: MutableMap<String, Any>?) {
+        super.notifyBiddingResult(isWin, price, referBidInfo)
+        mGmAd?.let { if (isWin) ActionUtils.callbackWinUrls(it.request_id, it.ad_slots[0]) else ActionUtils.callbackLoseUrls(it.request_id, it.ad_slots[0]) }
     }
 }

@@ -17,8 +17,8 @@ class GMNativeAd(context: Context, adAdapter: WMCustomNativeAdapter, adListener:
     private val adListener: AdListener?
     val context: Context
 
-    private var mNativeAd: GmAd? =null
-    private var mNativeExpressAd: GmAd? =null
+    var mNativeAd: GmAd? =null
+    var mNativeExpressAd: GmAd? =null
     private val nativeAdDataList: MutableList<WMNativeAdData> = ArrayList<WMNativeAdData>()
 
     override fun getNativeAdDataList(): MutableList<WMNativeAdData> =nativeAdDataList

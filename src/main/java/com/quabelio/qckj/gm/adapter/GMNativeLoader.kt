@@ -2,6 +2,7 @@ package com.quabelio.qckj.gm.adapter
 
 import android.content.Context
 import com.common.utils.LogUtil
+import com.quabelio.qckj.gm.utils.ActionUtils
 import com.velrilio.sdk.base.WMAdapterError
 import com.velrilio.sdk.custom.WMCustomNativeAdapter
 import com.velrilio.sdk.models.BidPrice
@@ -74,5 +75,10 @@ class GMNativeLoader  : WMCustomNativeAdapter(), AdapterNativeAd.AdListener {
 
     override fun onNativeAdFailToLoad(error: WMAdapterError?) {
         callLoadFail(error)
+    }
+
+    override fun notifyBiddingResult(isWin: Boolean, price: String?, referBidInfo: MutableMap<String, Any>?) {
+        super.notifyBiddingResult(isWin, price, referBidInfo)
+        (mAdapterNativeAd as? GMNativeAd)?.run { mNativeAd ?: mNativeExpressAd }?.let { if (isWin) ActionUtils.callbackWinUrls(it.request_id, it.ad_slots[0]) else ActionUtils.callbackLoseUrls(it.request_id, it.ad_slots[0]) }
     }
 }

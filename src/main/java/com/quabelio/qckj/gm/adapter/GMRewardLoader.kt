@@ -8,6 +8,7 @@ import com.quabelio.qckj.gm.GMAdRewardManager
 import com.quabelio.qckj.gm.activity.VideoPlayActivity
 import com.quabelio.qckj.gm.bean.GmAd
 import com.quabelio.qckj.gm.listener.GmAdRewardLoadListener
+import com.quabelio.qckj.gm.utils.ActionUtils
 import com.google.gson.Gson
 import com.velrilio.sdk.base.WMAdapterError
 import com.velrilio.sdk.custom.WMCustomRewardAdapter
@@ -27,7 +28,7 @@ class GMRewardLoader : WMCustomRewardAdapter() {
     }
 
     override fun isReady(): Boolean {
-        return loader?.isReady() ?: false
+        return loader?.isReady ?: false
     }
 
     override fun destroyAd() {
@@ -49,7 +50,7 @@ class GMRewardLoader : WMCustomRewardAdapter() {
             }
             LogUtil.d("GMRewardLoader slotId:${mSlotId}")
 
-            loader = GMAdRewardManager.getInstance()
+            loader = GMAdRewardManager.instance
             // A null activity throws here and is reported as a load failure.
             loader!!.getRewardAd(activity!!, mSlotId, object: GmAdRewardLoadListener {
                 override fun onLoadAdSuccess(gmAd: GmAd) {
@@ -106,10 +107,9 @@ class GMRewardLoader : WMCustomRewardAdapter() {
         serverMap: Map<String, Any>?
     ) {
         Log.e("gm_log", "GMRewardLoader showAd：")
-        // Without a loaded ad there is nothing to play, so a load failure is reported at show
-        // time.
+        // Without a loaded ad there is nothing to play, so a play error is reported.
         if (mGmAd == null) {
-            callLoadFail(WMAdapterError(-1, "无广告"))
+            callVideoAdPlayError(WMAdapterError(-1, "无广告"))
             return
         }
         val intent = Intent(
@@ -119,9 +119,13 @@ class GMRewardLoader : WMCustomRewardAdapter() {
         intent.putExtra("ad", Gson().toJson(mGmAd))
         // The adapter context may not be an activity, so starting the activity needs a new task.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        // The activity reports show through the listener's onAdShow; the ad is used up.
         context.startActivity(intent)
-        // Show is reported as soon as the activity starts, not when playback begins.
-        callVideoAdShow()
+        loader?.isReady = false
     }
 
+    override fun notifyBiddingResult(isWin: Boolean, price: String?, referBidInfo: MutableMap<String, Any>?) {
+        super.notifyBiddingResult(isWin, price, referBidInfo)
+        mGmAd?.let { if (isWin) ActionUtils.callbackWinUrls(it.request_id, it.ad_slots[0]) else ActionUtils.callbackLoseUrls(it.request_id, it.ad_slots[0]) }
+    }
 }

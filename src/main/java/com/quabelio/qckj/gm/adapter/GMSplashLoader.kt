@@ -6,16 +6,18 @@ import android.view.ViewGroup
 import com.quabelio.qckj.gm.GMAdSplashManager
 import com.quabelio.qckj.gm.bean.GmAd
 import com.quabelio.qckj.gm.listener.GmAdSplashLoadListener
+import com.quabelio.qckj.gm.utils.ActionUtils
 import com.velrilio.sdk.base.WMAdapterError
 import com.velrilio.sdk.custom.WMCustomSplashAdapter
 import com.velrilio.sdk.models.BidPrice
 import org.json.JSONObject
 
 /**
- * Splash adapter; GMAdSplashManager shows the ad straight into the given container during loadAd.
+ * Splash adapter; GMAdSplashManager builds the ad during loadAd and puts it into the container in showAd.
  */
 class GMSplashLoader  : WMCustomSplashAdapter() {
     var loader: GMAdSplashManager? = null
+    var mGmAd: GmAd? = null
 
     override fun loadAd(
         activity: Activity?,
@@ -36,11 +38,12 @@ class GMSplashLoader  : WMCustomSplashAdapter() {
             Log.e("gm_log", "GMSplashLoader slotId:${mSlotId}")
 
 
-            loader = GMAdSplashManager.getInstance()
+            loader = GMAdSplashManager.instance
             // A null activity or container throws here and is reported as a load failure.
             loader!!.getSplashAd(activity!!, mSlotId, viewGroup!!, object:
                 GmAdSplashLoadListener {
                 override fun onLoadAdSuccess(gmAd: GmAd) {
+                    mGmAd = gmAd
                     // A missing slot or bad bid price turns a successful load into a bidding
                     // failure.
                     try {
@@ -90,15 +93,12 @@ class GMSplashLoader  : WMCustomSplashAdapter() {
         }
     }
 
-    /**
-     * Empty because the splash is already placed in its container during loadAd.
-     */
     override fun showAd(
         activity: Activity?,
         viewGroup: ViewGroup?,
         map: MutableMap<String, Any>?
     ) {
-
+        loader?.showAd(viewGroup ?: return)
     }
 
     override fun isReady(): Boolean {
@@ -107,5 +107,10 @@ class GMSplashLoader  : WMCustomSplashAdapter() {
 
     override fun destroyAd() {
         loader?.destroy()
+    }
+
+    override fun notifyBiddingResult(isWin: Boolean, price: String?, referBidInfo: MutableMap<String, Any>?) {
+        super.notifyBiddingResult(isWin, price, referBidInfo)
+        mGmAd?.let { if (isWin) ActionUtils.callbackWinUrls(it.request_id, it.ad_slots[0]) else ActionUtils.callbackLoseUrls(it.request_id, it.ad_slots[0]) }
     }
 }

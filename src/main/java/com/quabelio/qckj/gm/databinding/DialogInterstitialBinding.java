@@ -71,19 +71,19 @@ public final class DialogInterstitialBinding implements ViewBinding {
   public static DialogInterstitialBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.ivContent;
+      id = R.id.ivContent;
       MyRoundImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAction;
+      id = R.id.tvAction;
       ShapeTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class DkplayerLayoutCompleteViewBinding implements ViewBinding {
   public static DkplayerLayoutCompleteViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class DkplayerLayoutCompleteViewBinding implements ViewBinding {
       // a FrameLayout throws here.
       FrameLayout completeContainer = (FrameLayout) rootView;
 
-      id = R.id_2.iv_replay;
+      id = R.id.iv_replay;
       ImageView ivReplay = ViewBindings.findChildViewById(rootView, id);
       if (ivReplay == null) {
         break missingId;
       }
 
-      id = R.id_2.stop_fullscreen;
+      id = R.id.stop_fullscreen;
       ImageView stopFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (stopFullscreen == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_replay;
+      id = R.id.tv_replay;
       TextView tvReplay = ViewBindings.findChildViewById(rootView, id);
       if (tvReplay == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class DkplayerLayoutErrorViewBinding implements ViewBinding {
   public static DkplayerLayoutErrorViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.id_2.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.id_2.status_btn;
+      id = R.id.status_btn;
       TextView statusBtn = ViewBindings.findChildViewById(rootView, id);
       if (statusBtn == null) {
         break missingId;

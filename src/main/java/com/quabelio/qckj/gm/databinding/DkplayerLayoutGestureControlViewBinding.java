@@ -78,25 +78,25 @@ public final class DkplayerLayoutGestureControlViewBinding implements ViewBindin
     // Any failed lookup breaks out with id still holding the missing view's id, skipping the
     // constructor.
     missingId: {
-      id = R.id_2.center_container;
+      id = R.id.center_container;
       LinearLayout centerContainer = ViewBindings.findChildViewById(rootView, id);
       if (centerContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.pro_percent;
+      id = R.id.pro_percent;
       ProgressBar proPercent = ViewBindings.findChildViewById(rootView, id);
       if (proPercent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_percent;
+      id = R.id.tv_percent;
       TextView tvPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvPercent == null) {
         break missingId;

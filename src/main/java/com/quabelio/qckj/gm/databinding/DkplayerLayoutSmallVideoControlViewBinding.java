@@ -95,31 +95,31 @@ public final class DkplayerLayoutSmallVideoControlViewBinding implements ViewBin
     // Lookups run in a fixed order and the first missing id is the one reported; later views are
     // not checked.
     missingId: {
-      id = R.id_2.curr_time;
+      id = R.id.curr_time;
       TextView currTime = ViewBindings.findChildViewById(rootView, id);
       if (currTime == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_progress;
+      id = R.id.ll_progress;
       LinearLayout llProgress = ViewBindings.findChildViewById(rootView, id);
       if (llProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_time;
+      id = R.id.ll_time;
       LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
-      id = R.id_2.play_btn;
+      id = R.id.play_btn;
       ImageView playBtn = ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
@@ -127,19 +127,19 @@ public final class DkplayerLayoutSmallVideoControlViewBinding implements ViewBin
 
       // This id is camel case unlike the other ids in this layout, so renaming it in the layout
       // must keep this reference in step.
-      id = R.id_2.seekBar;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.id_2.total_time;
+      id = R.id.total_time;
       TextView totalTime = ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class DkplayerLayoutStandardVideoControllerBinding implements ViewB
     // On the first null lookup control leaves this block with id set to that view, so the
     // exception below names it.
     missingId: {
-      id = R.id_2.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.id_2.lock;
+      id = R.id.lock;
       ImageView lock = ViewBindings.findChildViewById(rootView, id);
       if (lock == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ViewLmAdSplashBinding implements ViewBinding {
     int id;
     // A break from this block leaves id set to the missing view for the message below.
     missingId: {
-      id = R.id_2.ivAd;
+      id = R.id.ivAd;
       ImageView ivAd = ViewBindings.findChildViewById(rootView, id);
       if (ivAd == null) {
         break missingId;
       }
 
-      id = R.id_2.tvJump;
+      id = R.id.tvJump;
       // The layout must declare this view as a ShapeTextView; a plain TextView fails at this
       // assignment.
       ShapeTextView tvJump = ViewBindings.findChildViewById(rootView, id);

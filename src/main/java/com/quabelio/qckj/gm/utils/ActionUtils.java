@@ -1,5 +1,6 @@
 package com.quabelio.qckj.gm.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,7 +9,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.common.utils.SysUtils;
-import com.quabelio.qckj.gm.activity.WebActivity;
+import com.common.web.WebActivity;
 import com.quabelio.qckj.gm.bean.GmAd;
 import com.quabelio.qckj.gm.http.HttpUtils;
 
@@ -29,7 +30,7 @@ public class ActionUtils {
                         }
                         try{
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(value));
-                            context.startActivity(intent);
+                            start(context, intent);
                         } catch (Exception e) {
                             continue;
                         }
@@ -43,15 +44,15 @@ public class ActionUtils {
                 } else if (!TextUtils.isEmpty(ad.app_store_url)) {
                     Intent intent = new Intent(context, WebActivity.class);
                     intent.putExtra("url", ad.app_store_url);
-                    context.startActivity(intent);
+                    start(context, intent);
                 } else if (!TextUtils.isEmpty(ad.backup_url)) {
                     Intent intent = new Intent(context, WebActivity.class);
                     intent.putExtra("url", ad.backup_url);
-                    context.startActivity(intent);
+                    start(context, intent);
                 } else if (!TextUtils.isEmpty(ad.page_url)) {
                     Intent intent = new Intent(context, WebActivity.class);
                     intent.putExtra("url", ad.page_url);
-                    context.startActivity(intent);
+                    start(context, intent);
                 }
             } else if (ad.action == 1) {
                 // 应用下载
@@ -76,6 +77,11 @@ public class ActionUtils {
             }
         } catch (Exception e) {
         }
+    }
+
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public static void callbackShowUrls(final String request_id, GmAd.AdSlotsModel ad) {

@@ -136,11 +136,13 @@ public class DownLoadUtils {
         call=okHttpClient.newCall(request);
         thread=new Thread(() -> {
             try {
+                outFile.delete();
                 ProgressRandomAccessFile accessFile = new ProgressRandomAccessFile(outFile, "rw", 0);
                 Response response = call.execute();
                 totalLength=response.body().contentLength();
                 ResponseBody body = response.body();
                 writeFile(body.byteStream(), accessFile);
+                handler.sendEmptyMessage(2);
             } catch (Exception e) {
                 e.printStackTrace();
                 Message msg = new Message();
@@ -179,7 +181,6 @@ public class DownLoadUtils {
             handler.removeMessages(1);
             handler.removeMessages(2);
             handler.removeMessages(3);
-            handler=null;
         }
         if (call!=null){
             call.cancel();
@@ -271,9 +272,6 @@ public class DownLoadUtils {
                 lastRefreshUiTime = System.currentTimeMillis();
             }
 
-            if (floatProgress >= 1) {//下载完成
-                handler.sendEmptyMessage(2);
-            }
         }
     }
 

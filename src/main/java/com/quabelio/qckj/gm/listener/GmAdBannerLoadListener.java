@@ -1,0 +1,6 @@
+package com.quabelio.qckj.gm.listener;
+
+import com.quabelio.qckj.gm.base.GmAdBaseLoadListener;
+
+public interface GmAdBannerLoadListener extends GmAdBaseLoadListener {
+}

@@ -1,0 +1,7 @@
+package com.quabelio.qckj.gm.listener;
+
+import com.quabelio.qckj.gm.base.GmAdBaseLoadListener;
+
+public interface GmAdRewardLoadListener extends GmAdBaseLoadListener {
+    void onRewarded();
+}

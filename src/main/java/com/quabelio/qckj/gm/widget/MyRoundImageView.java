@@ -1,0 +1,26 @@
+package com.quabelio.qckj.gm.widget;
+
+import android.content.Context;
+import android.graphics.Outline;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+import android.widget.ImageView;
+
+/**
+ * An ImageView clipped to rounded corners (8dp).
+ */
+public class MyRoundImageView extends ImageView {
+
+    public MyRoundImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        float radius = 8 * getResources().getDisplayMetrics().density;
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        setClipToOutline(true);
+    }
+}
