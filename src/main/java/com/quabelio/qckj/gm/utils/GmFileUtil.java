@@ -6,7 +6,7 @@ import com.quabelio.qckj.gm.player.videocache.ProxyCacheUtils;
 import java.io.File;
 
 /**
- * Where the GM downloads go (covered by the app's FileProvider, res/xml/gm_file_paths.xml) and the md5 of their names.
+ * Where the GM downloads go (covered by the app's FileProvider, res/xml/app_file_paths.xml) and the md5 of their names.
  */
 public class GmFileUtil {
 
