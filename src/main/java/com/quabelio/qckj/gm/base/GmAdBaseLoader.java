@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.fuyu.service.config.HostRedirectInterceptor;
 import com.google.gson.Gson;
 import com.quabelio.qckj.gm.GMAdInit;
 import com.quabelio.qckj.gm.bean.GmAd;
@@ -27,7 +28,7 @@ import okhttp3.Response;
  */
 public class GmAdBaseLoader {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().addInterceptor(new HostRedirectInterceptor()).build();
     private static final String[] SCENES = {GmConfig.SLOT_SCENE_SPLASH, GmConfig.SLOT_SCENE_INTERSTITIAL,
             GmConfig.SLOT_SCENE_BANNER, GmConfig.SLOT_SCENE_REWARD, GmConfig.SLOT_SCENE_NATIVE};
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
