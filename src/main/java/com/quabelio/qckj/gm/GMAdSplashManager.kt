@@ -42,11 +42,10 @@ class GMAdSplashManager : GmAdBaseLoader() {
                 // half-built view, empties the container and reports failure instead of success.
                 try {
                     Log.e("gm_log","getSplashAd onSuccess>>"+ Gson().toJson(gmAd.ad_slots[0].content.images))
-                    // Success is reported before the view is built, so a later exception can still
-                    // follow it with onLoadAdFail.
-                    listener.onLoadAdSuccess(gmAd)
+                    // The view is built before success is reported, because ToBid may show it at once.
                     splashView = GmAdSplashView(context)
                     splashView!!.setData(gmAd, listener)
+                    listener.onLoadAdSuccess(gmAd)
                 } catch (e: Exception) {
                     splashView = null
                     viewGroup.removeAllViews()

@@ -14,6 +14,7 @@ import com.quabelio.qckj.gm.base.GmAdBaseLoader;
 import com.quabelio.qckj.gm.bean.GmAd;
 import com.quabelio.qckj.gm.config.GmConfig;
 import com.quabelio.qckj.gm.utils.ActionUtils;
+import com.quabelio.qckj.gm.utils.DownLoadUtils;
 
 import example.backend.GmBidServer;
 
@@ -78,5 +79,27 @@ public class ActionUtilsTest {
         File[] files = new File(app.getExternalFilesDir(null), "gm_download").listFiles();
         assertEquals(1, files.length);
         assertEquals("GM placeholder package, slot=download_slot", new String(Files.readAllBytes(files[0].toPath())));
+    }
+
+    @Test
+    public void aFailedDownloadIsReported() throws Exception {
+        AtomicReference<String> failure = new AtomicReference<>();
+        DownLoadUtils.getInstance().download(GmServer.start() + "/none", new File("/nonexistent/dir/x.apk"), new DownLoadUtils.DownLoadListener() {
+            @Override
+            public void progress(DownLoadUtils.ProgressInfo item) {
+            }
+
+            @Override
+            public void OnSuccess() {
+                failure.set("success");
+            }
+
+            @Override
+            public void OnFailure(String s) {
+                failure.set(s);
+            }
+        });
+        GmServer.await(() -> failure.get() != null);
+        assertTrue(failure.get(), failure.get().startsWith("下载失败"));
     }
 }
