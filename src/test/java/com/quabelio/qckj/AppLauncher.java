@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * Starts the app as Android would, inside Robolectric: the Application named in the manifest, then the manifest's
  * MAIN/LAUNCHER activity, then each activity that the one before starts, and writes a PNG of each screen into
- * target/launch/. On the first screen with a web page, the page's part is played: each call of launch.page
+ * target/launch/. A screen that waits on an ad (the splash) goes on when the user skips it: its close mark is
+ * clicked after the PNG is taken. On the first screen with a web page, the page's part is played: each call of launch.page
  * (`name('arg',...)`, one a line) goes to the object the screen registered as `android`, as the page's script would
  * call it, and what the screen hands back to the page is printed. Not a *Test class, so surefire skips it; LaunchApp
  * runs it.
@@ -64,6 +65,12 @@ public class AppLauncher {
             File png = Screenshots.capture(activity, new File("target/launch/" + screen + "-" + type.getSimpleName() + ".png"));
             System.out.println("screen " + screen + ":    " + type.getName() + (activity.isFinishing() ? " (finished)" : "")
                     + " -> " + png.getPath());
+            View skip = activity.getWindow().getDecorView().findViewWithTag("close");
+            if (shadowOf(app).peekNextStartedActivity() == null && skip != null && skip.isShown()) {
+                System.out.println("             the user skips the ad on " + type.getSimpleName());
+                skip.performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
             next = shadowOf(app).getNextStartedActivity();
             while (next != null && (next.getComponent() == null
                     || !next.getComponent().getPackageName().equals(app.getPackageName()))) {
