@@ -15,6 +15,6 @@ class HostRedirectInterceptor : Interceptor {
         if (backend.isNullOrEmpty() || !request.url.host.endsWith(".example")) return chain.proceed(request)
         val target = backend.toHttpUrl()
         val url = request.url.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
-        return chain.proceed(request.newBuilder().url(url).header("X-Host", request.url.host).build())
+        return chain.proceed(request.newBuilder().url(url).build())
     }
 }

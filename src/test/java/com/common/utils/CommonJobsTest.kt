@@ -1,0 +1,53 @@
+package com.common.utils
+
+import android.content.Intent
+import android.os.BatteryManager
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import com.common.App
+import com.just.agentweb.AgentWeb
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CommonJobsTest {
+    @Test
+    fun adManagerCallsThePageFunctionOnce() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val parent = FrameLayout(activity).also { activity.setContentView(it) }
+        val web = AgentWeb.with(activity).setAgentWebParent(parent, FrameLayout.LayoutParams(-1, -1))
+            .createAgentWeb().ready().go("https://app.example/qc/shop/")
+        AdManager.getInstance().init(web)
+        AdManager.getInstance().callJs("onRedEnvelopeClose")
+        val view = parent.getChildAt(0) as WebView
+        assertEquals("onRedEnvelopeClose()", shadowOf(view).lastEvaluatedJavascript)
+        AdManager.getInstance().callJs("ShortPlayAd", 0)
+        assertEquals("ShortPlayAd('0')", shadowOf(view).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun batteryLevelIsKeptAsPercent() {
+        com.common.receiver.BatteryReceiver().onReceive(
+            App.context,
+            Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 200)
+        )
+        assertEquals(25, SPUtils.getIntDefault(Const.KEY_BATTERY, 0))
+    }
+
+    @Test
+    fun lateObserverSeesOnlyNewValues() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val data = UnPeekLiveData<String>()
+        data.setValue("old")
+        val seen = mutableListOf<String>()
+        data.observe(activity, Observer { seen += it })
+        data.setValue("new")
+        assertEquals(listOf("new"), seen)
+    }
+}

@@ -1,0 +1,42 @@
+package com.common.utils
+
+import com.quabelio.qckj.bean.LoginSuccessBean
+import com.quabelio.qckj.gaobiao.user.UserControl
+import com.quabelio.qckj.utils.SharedPreferencesUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PreferencesTest {
+    @Test
+    fun missingValuesReadAsDefaults() {
+        assertEquals("", SPUtils.getString("never-set"))
+        assertEquals(7, SPUtils.getIntDefault("never-set", 7))
+        SPUtils.putInt("free_video", 3)
+        assertEquals(3, SPUtils.getIntDefault("free_video", 0))
+    }
+
+    @Test
+    fun pageValuesSurviveInTheSharedStore() {
+        SharedPreferencesUtil.getInstance().save("default_lingqu_min", "3000")
+        SharedPreferencesUtil.getInstance().save("userId", 42)
+        assertEquals("3000", SharedPreferencesUtil.getInstance().getString("default_lingqu_min", ""))
+        assertEquals(42, SharedPreferencesUtil.getInstance().getInt("userId", 0))
+    }
+
+    @Test
+    fun userIsLoggedInOnlyWithAToken() {
+        val control = UserControl.instance
+        control.clearUser()
+        assertFalse(control.isLogin())
+        control.setUser("""{"id":"7","token":{"token":"t1"}}""")
+        assertTrue(control.isLogin())
+        assertEquals("7", control.getUserId())
+        control.setUser(LoginSuccessBean())
+        assertFalse(control.isLogin())
+    }
+}
