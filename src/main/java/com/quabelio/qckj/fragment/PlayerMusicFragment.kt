@@ -145,7 +145,7 @@ class PlayerMusicFragment : Fragment() {
             // Only an unshown dialog is shown and then closed after 500 ms; calls while it is open
             // only change the result it shows.
             if (!this.isShow()) {
-                showLoading(this, requireActivity())
+                this.showLoading(requireActivity())
                 mHandler.postDelayed({ this.dismiss() }, 500)
             }
         }

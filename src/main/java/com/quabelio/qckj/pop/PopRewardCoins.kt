@@ -286,7 +286,7 @@ class PopRewardCoins(
                         // The container turns white only once an ad reward arrives.
                         adContainer.setBackgroundColor(Color.parseColor("#FFFFFF"))
                         Log.e("tag", "领金币 onRewardArrived=   $json")
-                        (activity as? BaseWebActivity)?.callJs("set_information_Ad", json)
+                        (activity as? BaseWebActivity<*>)?.callJs("set_information_Ad", json)
                     }
 
                     override fun onError(code: Int?, msg: String?) {

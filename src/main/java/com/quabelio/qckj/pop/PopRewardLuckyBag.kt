@@ -118,8 +118,8 @@ class PopRewardLuckyBag(activity: AppCompatActivity) : BottomPopupView(activity)
                             super.onRewardArrived(json)
                             // Reward JSON reaches the page only when hosted by a BaseWebActivity;
                             // otherwise it is just logged.
-                            if(activity is BaseWebActivity)
-                                (activity as BaseWebActivity).callJs("set_information_Ad", json)
+                            if(activity is BaseWebActivity<*>)
+                                (activity as BaseWebActivity<*>).callJs("set_information_Ad", json)
                             Log.e("tag", "顶部： $json")
                         }
                     })
@@ -132,8 +132,8 @@ class PopRewardLuckyBag(activity: AppCompatActivity) : BottomPopupView(activity)
                         NativeAdListener() {
                         override fun onRewardArrived(json: String) {
                             super.onRewardArrived(json)
-                            if(activity is BaseWebActivity)
-                                (activity as BaseWebActivity).callJs("set_information_Ad", json)
+                            if(activity is BaseWebActivity<*>)
+                                (activity as BaseWebActivity<*>).callJs("set_information_Ad", json)
                             Log.e("tag", "底部： $json")
                         }
                     })
