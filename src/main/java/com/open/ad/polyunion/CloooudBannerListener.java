@@ -35,8 +35,8 @@ public class CloooudBannerListener implements CAdViewListener {
         // The price arrives in cents and is divided as a float, for example 875 becomes 8.75.
         bannerAd.getAdInfo().setPrice((float) info.price / 100);
         Log.i("adx loadCloooudBanner 请求成功: " + info.price);
-        if(bannerAd.getAdInfo().getBiddingType() == 2 && bannerAd.ttExpressAd != null && bannerAd.getAdInfo().getSettleType() == 1){
-            if (info.price / 100 > bannerAd.getAdInfo().getBidFloor()){
+        if(bannerAd.getAdInfo().getBiddingType() == 2 && bannerAd.getAdInfo().getSettleType() == 1){
+            if (info.price / 100f > bannerAd.getAdInfo().getBidFloor()){
                 bannerAd.getAdInfo().setPrice((float) info.price / 100);
                 bannerAd.getAdInfo().setBidWin(true);
             }else {

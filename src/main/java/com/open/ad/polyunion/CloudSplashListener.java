@@ -44,12 +44,12 @@ public class CloudSplashListener implements CAdViewListener {
             if (!(params.price / 100.0F <= SplashAdLoader.getAdData(splashAdLoader).getBidFloor())) {
                 SplashAdLoader.getAdData(splashAdLoader).setBidWin(true);
             } else {
-                // On a loss the click URL, if not empty, is pinged with the raw price, so 250 is
-                // sent as "250".
-                if (!TextUtils.isEmpty(params.clickUrl)) {
+                // On a loss the loss-notice URL, if not empty, is pinged with the raw price, so 250
+                // is sent as "250".
+                if (!TextUtils.isEmpty(params.lossNoticeUrl)) {
                     AdTrackInfo info = new AdTrackInfo(params.adId, 0, 0, 0, 0, 0, 0, 0L, 0L);
                     ArrayList<String> list = new ArrayList<>();
-                    list.add(params.clickUrl);
+                    list.add(params.lossNoticeUrl);
                     GlobalConfig.sendTrackInfo(adContext, list, "" + params.price, info);
                 }
 

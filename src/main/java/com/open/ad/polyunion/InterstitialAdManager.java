@@ -117,6 +117,7 @@ public class InterstitialAdManager {
         this.height = height;
         this.results = results;
         this.adListener = adListener;
+        startTimeout();
 
         // The load runs in a posted task rather than in the constructor. adView is assigned below;
         // every success callback hands adView to the reporter as the loaded ad.
@@ -401,7 +402,7 @@ public class InterstitialAdManager {
         Log.i("adx loadCloooudInterstialAd 开始请求: ");
         AdEventTracker.getInstance().reportRequest(adInfo);
         cAdView = new CAdView(context, CAdType.InterstitialAd, adInfo.getSlotId(), width, height);
-        cAdView.setListener(new CloooudAdListener(this, context));
+        cAdView.setListener(new CloooudInterstitialListener(this, context));
         cAdView.setShakeEnable(adInfo.isShakeEnable());
         cAdView.setShakeLevel(adInfo.getShakeLevel());
         cAdView.setShowDownLoadDialog(requestConfig.isShowDownloadConfirmDialog());
@@ -411,7 +412,7 @@ public class InterstitialAdManager {
      * 汇川
      */
     public final void loadIflyAd(final Context context) {
-        AsyncTaskRunner.post(new IflyLoadTask(this, context));
+        AsyncTaskRunner.post(new IflyInterstitialLoader(this, context));
     }
 
     /**
@@ -1464,7 +1465,7 @@ public class InterstitialAdManager {
                                 .setExpressViewAcceptedSize(width,
                                         height)
                                 .setImageAcceptedSize(640, 320)
-                                .build(), new TtExpressLoadListener(this, context));
+                                .build(), new TtInterstitialLoadListener(this, context));
     }
 
     /**
@@ -1978,9 +1979,9 @@ public class InterstitialAdManager {
                         }
                         if (adInfo.getBiddingType() == 2 && adInfo.getBiddingMode() == 1) {
                             if (!(qmAd.getECPM() / 100.0F >= adInfo.getCompetePrice())
-                                    || qmAd.getECPM() / 100 < adInfo.getFloorPrice()) {
+                                    || qmAd.getECPM() / 100.0F < adInfo.getFloorPrice()) {
                                 String error = "Bidding failure";
-                                if (qmAd.getECPM() / 100 < adInfo.getFloorPrice()) {
+                                if (qmAd.getECPM() / 100.0F < adInfo.getFloorPrice()) {
                                     error = "Bidding failure :竞价价格小于最低价";
                                 }
                                 sendBiddingNotification(false, 2);
@@ -2344,4 +2345,43 @@ public class InterstitialAdManager {
             }
         }
     }
+
+    /** Ends the wait with a timeout result when no network answers within the slot's timeout (0 means 2 s). */
+    public final void startTimeout() {
+        double seconds = adInfo.getConfig().getTimeout();
+        timer = new CountDownTimer(seconds == 0 ? 2000 : (long) (seconds * 1000), 100L) {
+            @Override
+            public void onTick(long left) {
+            }
+
+            @Override
+            public void onFinish() {
+                addResult(adInfo, "Timeout");
+                timedOut.set(true);
+                if (callback != null) {
+                    callback.onResult(adInfo, null, "onError: Timeout", true, reportSeq++);
+                }
+            }
+        };
+        timer.start();
+    }
+
+    // Accessors for the helper classes (listeners and tasks) that act on a manager.
+    public static AdDataModel.AdItem getAdInfo(InterstitialAdManager m) { return m.adInfo; }
+    public static void addResult(InterstitialAdManager m, AdDataModel.AdItem item, String msg) { m.addResult(item, msg); }
+    public static AdResultReporter getCallback(InterstitialAdManager m) { return m.callback; }
+    public static int nextReportSeq(InterstitialAdManager m) { return m.reportSeq++; }
+    public static AdViewListener getAdListener(InterstitialAdManager m) { return m.adListener; }
+    public static void notifyAdShow(InterstitialAdManager m, Context c, AdDataModel.AdItem item, AdViewListener l) { m.notifyAdShow(c, item, l); }
+    public static void setAdReady(InterstitialAdManager m, boolean b) { m.adReady = b; }
+    public static InterstitialAdManager getAdView(InterstitialAdManager m) { return m.adView; }
+    public static void setAdView(InterstitialAdManager m, InterstitialAdManager v) { m.adView = v; }
+    public static TTNativeExpressAd getTtExpressAd(InterstitialAdManager m) { return m.ttExpressAd; }
+    public static void setTtExpressAd(InterstitialAdManager m, TTNativeExpressAd ad) { m.ttExpressAd = ad; }
+    public static KsInterstitialAd getKsInterstitialAd(InterstitialAdManager m) { return m.ksInterstitialAd; }
+    public static void setKsInterstitialAd(InterstitialAdManager m, KsInterstitialAd ad) { m.ksInterstitialAd = ad; }
+    public static void listenExpressDownload(InterstitialAdManager m, TTNativeExpressAd ad) { m.listenExpressDownload(ad); }
+    public static void setVideoListener(InterstitialAdManager m, TTNativeExpressAd ad) { m.setVideoListener(ad); }
+    public static IFLYInterstitialAd getIflyAd(InterstitialAdManager m) { return m.iflyAd; }
+    public static Dialog getDialog(InterstitialAdManager m) { return m.dialog; }
 }

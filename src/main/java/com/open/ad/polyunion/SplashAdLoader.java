@@ -21,6 +21,7 @@ import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
 import com.bbt.saas.base.interfaces.AdViewSpreadListener;
+import com.bbt.saas.base.interfaces.SpreadAd;
 import com.bbt.saas.base.interfaces.SpreadLoadListener;
 import com.bbt.saas.bbtsdk.BbtSpread;
 import com.bbt.saas.config.exception.BbtError;
@@ -316,7 +317,7 @@ public class SplashAdLoader {
                 scene.setBidResponse(adData.getBidToken());
             }
 
-            adManager.loadSplashScreenAd(scene, new KsSplashScreenAdListener(this, context));
+            adManager.loadSplashScreenAd(scene, new KsSplashLoadListener(this, context));
         } else {
             // Without a load manager nothing will call back, so the failure is reported at once
             // instead of waiting for the timer.
@@ -361,11 +362,11 @@ public class SplashAdLoader {
                 }
 
                 if (qySplash.getECPM() > 0) {
-                    adData.setEcpm((float) (qySplash.getECPM() / 100));
+                    adData.setEcpm(qySplash.getECPM() / 100f);
                 }
                 if (adData.getBiddingType() == 2 && adData.getBidMode() == 1) {
-                    adData.setEcpm((float) (qySplash.getECPM() / 100));
-                    if ((float) (qySplash.getECPM() / 100) > adData.getFloorPrice()) {
+                    adData.setEcpm(qySplash.getECPM() / 100f);
+                    if (qySplash.getECPM() / 100f > adData.getFloorPrice()) {
                         adData.setBiddingWon(true);
                     } else {
                         AdEventTracker.getInstance().reportSuccess(adData);
@@ -464,7 +465,7 @@ public class SplashAdLoader {
 
         // Toutiao has its own load timeout, 3600 ms unless the config gives one. It runs alongside
         // the loader's own timer.
-        ttAdNative.loadSplashAd(adSlot, new TtSplashAdLoadListener(this, context), requestConfig == null ? 3600 : requestConfig.getToutiaoSplashTimeoutMillis());
+        ttAdNative.loadSplashAd(adSlot, new TtSplashLoadListener(this, context), requestConfig == null ? 3600 : requestConfig.getToutiaoSplashTimeoutMillis());
     }
 
     /**
@@ -519,7 +520,7 @@ public class SplashAdLoader {
      * The iFly load runs on a background task instead of directly on the main thread.
      */
     public final void postInitView(Activity context) {
-        AsyncTaskRunner.execute(new IflySplashLoadTask(this, context));
+        AsyncTaskRunner.execute(new SplashLoadRunnable(this, context));
     }
 
     public final void loadBaiduSplash(Context context) {
@@ -706,7 +707,7 @@ public class SplashAdLoader {
         // The cloud ad view is attached to the container at once, and its listener reports the
         // load result.
         cloudAdView = new CAdView(context, CAdType.SplashAd, adData.getAdId(), requestConfig.getWidthDp(), requestConfig.getHeightDp());
-        cloudAdView.setListener(new CloudSplashAdListener(this, context));
+        cloudAdView.setListener(new CloudSplashListener(this, context));
         cloudAdView.setShakeEnable(adData.isShakable());
 
         splashContainer.removeAllViews();
@@ -1476,4 +1477,23 @@ public class SplashAdLoader {
         });
 
     }
+
+    // Accessors for the helper classes (listeners and runnables) that act on a loader.
+    public static AdItem getAdData(SplashAdLoader l) { return l.adData; }
+    public static AdViewListener getViewListener(SplashAdLoader l) { return l.viewListener; }
+    public static AdLoadCallback getListener(SplashAdLoader l) { return l.listener; }
+    public static int nextRetrySeq(SplashAdLoader l) { return l.retryCount++; }
+    public static void addRecordFor(SplashAdLoader l, AdItem data, String message) { l.addRecord(data, message); }
+    public static void notifyShowFor(SplashAdLoader l, Context c, AdItem data, AdViewListener v) { l.notifyAdShow(c, data, v); }
+    public static SplashAdLoader getSelfRef(SplashAdLoader l) { return l.selfRef; }
+    public static FrameLayout getSplashContainer(SplashAdLoader l) { return l.splashContainer; }
+    public static CAdView getCloudView(SplashAdLoader l) { return l.cloudAdView; }
+    public static TTAdNative getTtAdNative(SplashAdLoader l) { return l.ttAdNative; }
+    public static void bindClickEye(SplashAdLoader l, Activity a, CSJSplashAd ad, View v) { l.bindClickEye(a, ad, v); }
+    public static void bindDownloadListener(SplashAdLoader l, CSJSplashAd ad) { l.setupDownloadListener(ad); }
+    public static boolean isAdLoaded(SplashAdLoader l) { return l.csjSplashLoaded; }
+    public static void setAdLoaded(SplashAdLoader l, boolean b) { l.csjSplashLoaded = b; }
+    public static IFLYSplashAd getIflySplashAd(SplashAdLoader l) { return l.iflySplashAd; }
+    public static void setIflySplashAd(SplashAdLoader l, IFLYSplashAd ad) { l.iflySplashAd = ad; }
+    public static AdRequestConfig getRequestConfig(SplashAdLoader l) { return l.requestConfig; }
 }

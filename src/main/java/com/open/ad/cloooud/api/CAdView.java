@@ -84,8 +84,8 @@ public final class CAdView extends RelativeLayout {
         public void run() {
             try {
                 if (!WriteQueueManager.getInstance(staticContext).isEmpty() || !NetworkMonitor.getInstance().isConnected()) {
-                    static_handler.postDelayed(this, 5000);
                     static_handler.removeCallbacks(this);
+                    static_handler.postDelayed(this, 5000);
                 } else {
                     WriteQueueManager.getInstance(staticContext).flush();
                 }

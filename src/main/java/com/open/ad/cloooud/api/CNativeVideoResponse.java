@@ -132,6 +132,7 @@ public class CNativeVideoResponse {
         setVideoVoiceOn(false);
         this.videoUrl = bidData.getVideo().getVideoUrl();
         this.bidData = bidData;
+        this.interactionType = bidData.getInteractionType();
         this.appDetailName = bidData.getAppInfo().getName();
         this.appDetailVersion = bidData.getAppInfo().getAppVersion();
         this.appIconUrl = bidData.getAppInfo().getAppIconUrl();
@@ -145,23 +146,23 @@ public class CNativeVideoResponse {
     private View createBigImgAdView(int width, int height){
         View adView = LayoutInflater.from(mContext).inflate(R.layout.c_native_big_img_ad, null);
 
-        TextView native_big_img_title = (TextView) adView.findViewById(R.id_2.native_big_img_title);
+        TextView native_big_img_title = (TextView) adView.findViewById(R.id.native_big_img_title);
         native_big_img_title.setText(title);
-        TextView native_big_img_desc = (TextView) adView.findViewById(R.id_2.native_big_img_desc);
+        TextView native_big_img_desc = (TextView) adView.findViewById(R.id.native_big_img_desc);
         native_big_img_desc.setText(desc);
-        ImageView native_big_img_pic = (ImageView) adView.findViewById(R.id_2.native_big_img_pic);
+        ImageView native_big_img_pic = (ImageView) adView.findViewById(R.id.native_big_img_pic);
         if (!bidData.getImages().isEmpty())
         {
             BidResponse.ImageData image = bidData.getImages().get(0);
             Glide.with(mContext).load(image.getUrl()).into(native_big_img_pic);
         }
 
-        TextView native_big_img_down_btn = (TextView) adView.findViewById(R.id_2.native_big_img_down_btn);
+        TextView native_big_img_down_btn = (TextView) adView.findViewById(R.id.native_big_img_down_btn);
 
         if(shakeEnable){
-            shakeView = adView.findViewById(R.id_2.native_big_img_shake_layout);
+            shakeView = adView.findViewById(R.id.native_big_img_shake_layout);
             shakeView.setVisibility(View.VISIBLE);
-            ImageView native_shake_img = (ImageView)adView.findViewById(R.id_2.native_shake_img);
+            ImageView native_shake_img = (ImageView)adView.findViewById(R.id.native_shake_img);
             // The shake sensor runs only while the view is attached to a window, and it stops on
             // detach.
             adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -183,7 +184,7 @@ public class CNativeVideoResponse {
         // Without a given height the picture area is fixed at 170dp; otherwise the whole ad view
         // takes that height.
         if (height <= 0){
-            FrameLayout native_big_img_pic_layout = (FrameLayout) adView.findViewById(R.id_2.native_big_img_pic_layout);
+            FrameLayout native_big_img_pic_layout = (FrameLayout) adView.findViewById(R.id.native_big_img_pic_layout);
 
             native_big_img_pic_layout.getLayoutParams().height = GlobalConfig.dpToPx(mContext,170);
             native_big_img_pic_layout.getLayoutParams().width = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -196,8 +197,8 @@ public class CNativeVideoResponse {
     }
 
     private void createDownLoadView(View adView, TextView down_btn){
-        View downLayout = adView.findViewById(R.id_2.c_native_down_layout);
-        View c_native_close = adView.findViewById(R.id_2.c_native_close);
+        View downLayout = adView.findViewById(R.id.c_native_down_layout);
+        View c_native_close = adView.findViewById(R.id.c_native_close);
         c_native_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,18 +210,18 @@ public class CNativeVideoResponse {
         // bids show a details button that opens the landing page.
         if(bidData.getInteractionType() == 1){
             downLayout.setVisibility(View.VISIBLE);
-            TextView native_down_version = (TextView) adView.findViewById(R.id_2.native_down_version);
+            TextView native_down_version = (TextView) adView.findViewById(R.id.native_down_version);
             native_down_version.setText("版本："+appDetailVersion);
-            TextView native_down_developer = (TextView) adView.findViewById(R.id_2.native_down_developer);
+            TextView native_down_developer = (TextView) adView.findViewById(R.id.native_down_developer);
             native_down_developer.setText(appDetailDev);
 
-            adView.findViewById(R.id_2.native_down_intro).setOnClickListener(view -> {
+            adView.findViewById(R.id.native_down_intro).setOnClickListener(view -> {
                 skipWebpage(mContext,appIntroLink);
             });
-            adView.findViewById(R.id_2.native_down_privacy).setOnClickListener(view -> {
+            adView.findViewById(R.id.native_down_privacy).setOnClickListener(view -> {
                 skipWebpage(mContext,privacyLink);
             });
-            adView.findViewById(R.id_2.native_down_permission).setOnClickListener(view -> {
+            adView.findViewById(R.id.native_down_permission).setOnClickListener(view -> {
                 skipWebpage(mContext,appPermission);
             });
 
@@ -573,11 +574,11 @@ public class CNativeVideoResponse {
     private View createSmallImgAdView(int width, int height){
         View adView = LayoutInflater.from(mContext).inflate(R.layout.c_native_small_img_ad, null);
 
-        TextView native_small_img_title = (TextView) adView.findViewById(R.id_2.native_small_img_title);
+        TextView native_small_img_title = (TextView) adView.findViewById(R.id.native_small_img_title);
         native_small_img_title.setText(title);
-        TextView native_small_img_desc = (TextView) adView.findViewById(R.id_2.native_small_img_desc);
+        TextView native_small_img_desc = (TextView) adView.findViewById(R.id.native_small_img_desc);
         native_small_img_desc.setText(desc);
-        ImageView native_small_img_pic = (ImageView) adView.findViewById(R.id_2.native_small_img_pic);
+        ImageView native_small_img_pic = (ImageView) adView.findViewById(R.id.native_small_img_pic);
         if (!bidData.getImages().isEmpty())
         {
             BidResponse.ImageData image = bidData.getImages().get(0);
@@ -585,7 +586,7 @@ public class CNativeVideoResponse {
         }
 
         if(shakeEnable){
-            ImageView native_shake_img = (ImageView)adView.findViewById(R.id_2.native_shake_img);
+            ImageView native_shake_img = (ImageView)adView.findViewById(R.id.native_shake_img);
             shakeView = native_shake_img;
             shakeView.setVisibility(View.VISIBLE);
 
@@ -603,7 +604,7 @@ public class CNativeVideoResponse {
             });
         }
 
-        TextView native_small_img_down_btn = (TextView) adView.findViewById(R.id_2.native_small_img_down_btn);
+        TextView native_small_img_down_btn = (TextView) adView.findViewById(R.id.native_small_img_down_btn);
 
         createDownLoadView(adView, native_small_img_down_btn);
 
@@ -613,13 +614,13 @@ public class CNativeVideoResponse {
     private View createTextAdView(){
         View adView = LayoutInflater.from(mContext).inflate(R.layout.c_native_text_ad, null);
 
-        TextView native_text_title = (TextView) adView.findViewById(R.id_2.native_text_title);
+        TextView native_text_title = (TextView) adView.findViewById(R.id.native_text_title);
         native_text_title.setText(title);
-        TextView native_text_desc = (TextView) adView.findViewById(R.id_2.native_text_desc);
+        TextView native_text_desc = (TextView) adView.findViewById(R.id.native_text_desc);
         native_text_desc.setMaxLines(4);
         native_text_desc.setText(desc);
 
-        TextView native_text_down_btn = (TextView) adView.findViewById(R.id_2.native_text_down_btn);
+        TextView native_text_down_btn = (TextView) adView.findViewById(R.id.native_text_down_btn);
 
         createDownLoadView(adView, native_text_down_btn);
 
@@ -629,19 +630,19 @@ public class CNativeVideoResponse {
     private View createTriImgAdView(int width, int height){
         View adView = LayoutInflater.from(mContext).inflate(R.layout.c_native_tri_img_ad, null);
 
-        TextView native_tri_img_title = (TextView) adView.findViewById(R.id_2.native_tri_img_title);
+        TextView native_tri_img_title = (TextView) adView.findViewById(R.id.native_tri_img_title);
         native_tri_img_title.setText(title);
-        TextView native_tri_img_desc = (TextView) adView.findViewById(R.id_2.native_tri_img_desc);
+        TextView native_tri_img_desc = (TextView) adView.findViewById(R.id.native_tri_img_desc);
         native_tri_img_desc.setText(desc);
-        ImageView native_tri_img_pic_1 = (ImageView) adView.findViewById(R.id_2.native_tri_img_pic_1);
-        ImageView native_tri_img_pic_2 = (ImageView) adView.findViewById(R.id_2.native_tri_img_pic_2);
-        ImageView native_tri_img_pic_3 = (ImageView) adView.findViewById(R.id_2.native_tri_img_pic_3);
+        ImageView native_tri_img_pic_1 = (ImageView) adView.findViewById(R.id.native_tri_img_pic_1);
+        ImageView native_tri_img_pic_2 = (ImageView) adView.findViewById(R.id.native_tri_img_pic_2);
+        ImageView native_tri_img_pic_3 = (ImageView) adView.findViewById(R.id.native_tri_img_pic_3);
 
-        LinearLayout native_tri_img_pic_layout = (LinearLayout) adView.findViewById(R.id_2.native_tri_img_pic_layout);
+        LinearLayout native_tri_img_pic_layout = (LinearLayout) adView.findViewById(R.id.native_tri_img_pic_layout);
 
 
         if(shakeEnable){
-            ImageView native_shake_img = (ImageView)adView.findViewById(R.id_2.native_shake_img);
+            ImageView native_shake_img = (ImageView)adView.findViewById(R.id.native_shake_img);
             shakeView = native_shake_img;
             shakeView.setVisibility(View.VISIBLE);
             adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -658,7 +659,7 @@ public class CNativeVideoResponse {
             });
         }
 
-        TextView native_tri_img_down_btn = (TextView) adView.findViewById(R.id_2.native_tri_img_down_btn);
+        TextView native_tri_img_down_btn = (TextView) adView.findViewById(R.id.native_tri_img_down_btn);
 
         createDownLoadView(adView, native_tri_img_down_btn);
 
@@ -709,7 +710,7 @@ public class CNativeVideoResponse {
     private View createVideoAdView(int width, int height){
         View adView = LayoutInflater.from(mContext).inflate(R.layout.c_native_video_ad, null);
 
-        NativeVideoLayout native_video_root_view = (NativeVideoLayout) adView.findViewById(R.id_2.native_video_root_view);
+        NativeVideoLayout native_video_root_view = (NativeVideoLayout) adView.findViewById(R.id.native_video_root_view);
         // The sequence number and this response are passed to the layout so it can reach the
         // playback state and listeners.
         native_video_root_view.setNumber(index);
@@ -717,9 +718,9 @@ public class CNativeVideoResponse {
         native_video_root_view.setVideoUrl(videoUrl);
 
         if(shakeEnable){
-            shakeView = adView.findViewById(R.id_2.native_shake_layout);
+            shakeView = adView.findViewById(R.id.native_shake_layout);
             shakeView.setVisibility(View.VISIBLE);
-            ImageView native_shake_img = (ImageView)adView.findViewById(R.id_2.native_shake_img);
+            ImageView native_shake_img = (ImageView)adView.findViewById(R.id.native_shake_img);
             adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
@@ -734,17 +735,17 @@ public class CNativeVideoResponse {
             });
         }
 
-        TextView native_video_title = (TextView) adView.findViewById(R.id_2.native_video_title);
+        TextView native_video_title = (TextView) adView.findViewById(R.id.native_video_title);
         native_video_title.setText(title);
-        TextView native_video_desc = (TextView) adView.findViewById(R.id_2.native_video_desc);
+        TextView native_video_desc = (TextView) adView.findViewById(R.id.native_video_desc);
         native_video_desc.setText(desc);
 
-        ImageView native_video_cover = (ImageView)adView.findViewById(R.id_2.native_video_cover);
+        ImageView native_video_cover = (ImageView)adView.findViewById(R.id.native_video_cover);
         Glide.with(mContext).load(bidData.getVideo().getCoverUrl()).into(native_video_cover);
 
         native_video_cover.getLayoutParams().width = LinearLayout.LayoutParams.MATCH_PARENT;
         native_video_cover.getLayoutParams().height = LinearLayout.LayoutParams.MATCH_PARENT;
-        TextView native_video_down_btn = (TextView) adView.findViewById(R.id_2.native_video_down_btn);
+        TextView native_video_down_btn = (TextView) adView.findViewById(R.id.native_video_down_btn);
         createDownLoadView(adView, native_video_down_btn);
         // Without a given height the player is 180dp high; otherwise the ad view takes the height
         // and the player fills it.
@@ -885,8 +886,8 @@ public class CNativeVideoResponse {
                     GlobalConfig.reportTrackingUrls(context, clickUrls, price+"", adClickInfo);
                 }
 
-                // This branch uses the interactionType field, which only setDialogInformation
-                // sets, not bidData's value. Download ads for apps that are not installed open the
+                // This branch uses the interactionType field, taken from the bid and reset by
+                // setDialogInformation. Download ads for apps that are not installed open the
                 // confirm dialog instead of the direct click action.
                 if (interactionType == 1 && !GlobalConfig.isAppInstalled(context, bidData.getAppInfo().getPackageName())) {
                     showDownloadConfirmDialog(clickData, adClickInfo);
@@ -1182,6 +1183,7 @@ public class CNativeVideoResponse {
     public void skipWebpage(Context mContext, String url) {
         Intent intent = new Intent(mContext, CWebViewActivity.class);
         intent.putExtra("WEB_URL_KEY", url);
+        if (!(mContext instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }
 

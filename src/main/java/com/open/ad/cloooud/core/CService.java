@@ -598,9 +598,11 @@ public class CService extends Service {
         try {
             if (null != connectivityReceiver) {
                 unregisterReceiver(connectivityReceiver);
+                connectivityReceiver = null;
             }
             if (null != packageReceiver) {
                 unregisterReceiver(packageReceiver);
+                packageReceiver = null;
             }
         } catch (Exception e) {
             e.printStackTrace();

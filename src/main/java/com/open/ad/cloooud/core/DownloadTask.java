@@ -120,7 +120,7 @@ public class DownloadTask implements Runnable {
             String location = videoUrl;
             while (true) {
                 String _location = DownloadCache.resolveRedirect(location);
-                if (_location != location && _location != null) {
+                if (_location != null && !_location.equals(location)) {
                     location = _location;
                 } else {
                     break;

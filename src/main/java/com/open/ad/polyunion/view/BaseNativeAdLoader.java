@@ -414,9 +414,7 @@ public abstract class BaseNativeAdLoader {
                                 onAdLoadFailed(adLoadReport, ecmpErorMsg);
                                 return;
                             } else {
-                                // The bid price passed back to the network is the integer-divided
-                                // value, so 1299 becomes 12.
-                                ksFeedAd.setBidEcpm(ksFeedAd.getECPM() / 100);
+                                ksFeedAd.setBidEcpm(ksFeedAd.getECPM());
                                 adItem.setBidWon(true);
                             }
                         }
@@ -530,7 +528,7 @@ public abstract class BaseNativeAdLoader {
                                 return;
                             } else {
                                 // Integer division here, so 1299 is returned to the network as 12.
-                                ksNativeAd.setBidEcpm(ksNativeAd.getECPM() / 100);
+                                ksNativeAd.setBidEcpm(ksNativeAd.getECPM());
                                 adItem.setBidWon(true);
                             }
                         }
@@ -635,7 +633,7 @@ public abstract class BaseNativeAdLoader {
                                 return;
                             } else {
                                 // Integer cents-to-units value, so fractions are dropped.
-                                ksDrawAd.setBidEcpm(ksDrawAd.getECPM() / 100);
+                                ksDrawAd.setBidEcpm(ksDrawAd.getECPM());
                                 adItem.setBidWon(true);
                             }
                         }
@@ -882,8 +880,8 @@ public abstract class BaseNativeAdLoader {
                                     ecmpErorMsg = ecmpErorMsg + " :竞价价格小于最低价";
                                 Log.i("GDT NativeSelfRenderAD onADLoaded" + ecmpErorMsg);
                                 // On a lost bid, the network is told the loss together with this
-                                // item's eCPM truncated to an int, using reason 1.
-                                adData.sendLossNotification((int) adItem.getEcpm(), 1, "WinAdnID");
+                                // item's eCPM in cents, using reason 1.
+                                adData.sendLossNotification((int) (adItem.getEcpm() * 100), 1, "WinAdnID");
                                 AdEventTracker.getInstance().trackLoaded(adItem);
                                 notifyResult(BaseNativeAdLoader.this, adLoadReport, adItem, ecmpErorMsg);
                                 onAdLoadFailed(adLoadReport, ecmpErorMsg);
@@ -1165,9 +1163,8 @@ public abstract class BaseNativeAdLoader {
                                 if (tmpView.getECPM() / 100.0f < adItem.getFloorPrice())
                                     ecmpErorMsg = ecmpErorMsg + " :竞价价格小于最低价";
                                 Log.i("GDT onADLoaded: " + ecmpErorMsg);
-                                // The loss notice carries this item's eCPM truncated to an int,
-                                // with reason 1.
-                                tmpView.sendLossNotification((int) adItem.getEcpm(), 1, "WinAdnID");
+                                // The loss notice carries this item's eCPM in cents, with reason 1.
+                                tmpView.sendLossNotification((int) (adItem.getEcpm() * 100), 1, "WinAdnID");
                                 AdEventTracker.getInstance().trackLoaded(adItem);
                                 notifyResult(BaseNativeAdLoader.this, adLoadReport, adItem, ecmpErorMsg);
                                 onAdLoadFailed(adLoadReport, ecmpErorMsg);
@@ -1223,7 +1220,7 @@ public abstract class BaseNativeAdLoader {
                 gdtResponse[0].onRenderFail(adView);
                 // A render failure in price mode 2 sends a loss with reason 2.
                 if (adItem.getPriceMode() == 2) {
-                    adView.sendLossNotification((int) adItem.getEcpm(), 2, "WinAdnID");
+                    adView.sendLossNotification((int) (adItem.getEcpm() * 100), 2, "WinAdnID");
                 }
             }
 
@@ -2591,7 +2588,7 @@ public abstract class BaseNativeAdLoader {
                             ecmpErorMsg = ecmpErorMsg + " :竞价价格小于最低价";
                         Log.i("MX NativeSelfRenderAD onADLoaded" + ecmpErorMsg);
                         AdEventTracker.getInstance().trackLoaded(adItem);
-                        // A lost bid here calls onAdLoadFailed without first filling the report.
+                        notifyResult(BaseNativeAdLoader.this, loadReport, adItem, ecmpErorMsg);
                         onAdLoadFailed(loadReport, ecmpErorMsg);
                         return;
                     }

@@ -1,0 +1,5 @@
+package com.open.ad.cloooud.api.listener;
+
+public interface COaidProvider {
+    String getOaid();
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Kuaishou ad SDK: no ad service here; answers each request from its input (see standin.AdStandIn). */
+package com.kwad.sdk.api;
+
+public class KsFeedAd extends KsAd {
+    KsFeedAd(long posId) { super(posId); }
+
+    public void setVideoSoundEnable(boolean b) { }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Kuaishou ad SDK: no ad service here; answers each request from its input (see standin.AdStandIn). */
+package com.kwad.sdk.api;
+
+public class KsNativeAd extends KsAd {
+    KsNativeAd(long posId) { super(posId); }
+}

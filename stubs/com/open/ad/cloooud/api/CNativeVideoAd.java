@@ -1,0 +1,53 @@
+/* Stand-in for the Cloooud network's own ad engine and server (DSP, config, reports): no ad service here; it answers each request from its input (see standin.AdStandIn). */
+package com.open.ad.cloooud.api;
+
+import android.content.Context;
+
+import com.open.ad.polyunion.AdsResponseHelper;
+import com.open.ad.polyunion.BidResponse;
+
+import org.json.JSONObject;
+
+import java.util.Collections;
+import java.util.List;
+
+import standin.AdStandIn;
+
+/** The DSP's native (self-render) request: starts on creation and answers its listener after a post. */
+public class CNativeVideoAd {
+    public interface LoadListener {
+        void onAdLoaded(List<CNativeVideoResponse> ads);
+
+        void onAdFailed(String msg);
+    }
+
+    final Context context;
+    final String slotId;
+    LoadListener listener;
+    public boolean shake;
+    public int shakeLevel;
+    public boolean voiceOn;
+
+    public CNativeVideoAd(Context context, String slotId, int widthDp, int heightDp) {
+        this.context = context;
+        this.slotId = slotId;
+        AdStandIn.post(this::answer);
+    }
+
+    void answer() {
+        if (listener == null) return;
+        if (AdStandIn.noAd("cloooud")) {
+            listener.onAdFailed("no ad");
+            return;
+        }
+        BidResponse.BidData bid = new BidResponse.BidData(slotId, AdStandIn.price("cloooud"));
+        CNativeVideoResponse r = new CNativeVideoResponse(context, bid, null, "");
+        r.setAdsResponseHelper(new AdsResponseHelper(new JSONObject(), null));
+        listener.onAdLoaded(Collections.singletonList(r));
+    }
+
+    public void setListener(LoadListener l) { listener = l; }
+    public void setShakeEnable(boolean b) { shake = b; }
+    public void setShakeLevel(int level) { shakeLevel = level; }
+    public void setVoiceOn(boolean b) { voiceOn = b; }
+}

@@ -1,0 +1,42 @@
+/* Stand-in for the Cloooud network's own ad engine and server (DSP, config, reports): no ad service here; it answers each request from its input (see standin.AdStandIn). */
+package com.open.ad.polyunion;
+
+import android.app.Activity;
+
+import com.open.ad.cloooud.api.CAdView;
+
+import standin.AdStandIn;
+
+public class VideoAd extends CloooudAd {
+    private final Activity activity;
+    public boolean voiceOn;
+    public int orientation;
+
+    public VideoAd(Activity activity, CAdView adView, String slotId, int width, int height) {
+        super(activity, adView, slotId);
+        this.activity = activity;
+        AdStandIn.post(() -> {
+            info = CloooudServer.bid(slotId);
+            if (info == null) adView.getRewardListener().onAdFailed("no ad");
+            else adView.getRewardListener().onAdReady(info);
+        });
+    }
+
+    public boolean isReady() { return info != null; }
+    public void setVoiceOn(boolean b) { voiceOn = b; }
+    public void setRewardVideoOrientation(int o) { orientation = o; }
+
+    /** Plays the video: the placeholder shows; closing it ends the video, which completes the play. */
+    public void play() {
+        if (info == null) return;
+        AdInfo2 played = info;
+        info = null;
+        AdStandIn.showFull(activity, "cloooud", slotId, () -> adView.getRewardListener().onAdShow(),
+                () -> adView.getRewardListener().onAdClick(played.clickUrl), () -> {
+                    adView.getRewardListener().onPlayCompleted();
+                    adView.getRewardListener().onAdDismiss();
+                });
+    }
+
+    public void destroy() { info = null; }
+}
