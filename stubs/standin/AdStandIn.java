@@ -1,11 +1,12 @@
-/*
- * Settings shared by the ad network SDK stand-ins in stubs/ (Pangle, Kuaishou, GDT, Baidu, iFly, Tanx, JD, QY, Qumeng,
- * BBT and the Cloooud DSP): no real ad service is reachable, so each stand-in answers a request from its input.
- * System properties: "standin.noad" (network names separated by commas, or "all") makes those networks answer
- * "no ad"; "standin.price" (cents, default 1000) or "standin.price.<network>" is the price an ad reports.
- */
+// Stand-in helper shared by the plain ad-SDK stand-ins in stubs/ (Octopus, FunLink, UBiX, Wangmai, Domob, and Pangle,
+// Kuaishou, GDT, Baidu, iFly, Tanx, JD, QY, Qumeng, BBT and the Cloooud DSP): not an SDK.
+// Settings (system properties): "<network>.price" is the price each ad answers with in yuan (default 10),
+// "<network>.noad=true" makes every request answer "no ad". Requests are answered after a post to the main looper.
+// An ad's view is a plain placeholder: a coloured box with the ad's title and a close mark (tag "close");
+// it reports its show when it is attached to a window, its click when it is clicked, its close when the mark is clicked.
 package standin;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -17,66 +18,99 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public final class AdStandIn {
+    public static final int NO_AD = 204;
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
     private AdStandIn() {
     }
 
-    public static boolean noAd(String network) {
-        String s = "," + System.getProperty("standin.noad", "") + ",";
-        return s.contains(",all,") || s.contains("," + network + ",");
+    public static double price(String network) {
+        try {
+            return Double.parseDouble(System.getProperty(network + ".price", "10"));
+        } catch (NumberFormatException e) {
+            return 10;
+        }
     }
 
-    public static int price(String network) {
-        return Integer.parseInt(System.getProperty("standin.price." + network, System.getProperty("standin.price", "1000")));
+    public static boolean noAd(String network) {
+        return Boolean.getBoolean(network + ".noad");
+    }
+
+    /** The price in cents. */
+    public static int cents(String network) {
+        return (int) Math.round(price(network) * 100);
     }
 
     public static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
+        MAIN.post(r);
     }
 
-    /** The placeholder creative: a solid block that names the network and slot. */
+    /** Placeholder ad view; each callback may be null. */
+    public static FrameLayout view(Context context, String title, Runnable onShow, Runnable onClick, Runnable onClose) {
+        FrameLayout box = new FrameLayout(context);
+        box.setBackgroundColor(Color.rgb(0x1e, 0x5a, 0x8c));
+        box.setMinimumHeight(160);
+        TextView text = new TextView(context);
+        text.setText(title);
+        text.setTextColor(Color.WHITE);
+        text.setGravity(Gravity.CENTER);
+        box.addView(text, new FrameLayout.LayoutParams(-1, -1));
+        TextView close = new TextView(context);
+        close.setText("×");
+        close.setTextColor(Color.WHITE);
+        close.setBackgroundColor(Color.rgb(0x8c, 0x2a, 0x1e));
+        close.setPadding(16, 4, 16, 4);
+        close.setTag("close");
+        box.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        if (onShow != null) whenShown(box, onShow);
+        box.setOnClickListener(v -> {
+            if (onClick != null) onClick.run();
+        });
+        close.setOnClickListener(v -> {
+            if (box.getParent() instanceof ViewGroup) ((ViewGroup) box.getParent()).removeView(box);
+            if (onClose != null) onClose.run();
+        });
+        return box;
+    }
+
+    /** Runs onShow once, when the view is (or gets) attached to a window. */
+    public static void whenShown(View view, Runnable onShow) {
+        if (view.isAttachedToWindow()) {
+            post(onShow);
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                onShow.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
+    /** Placeholder ad view named by its network and slot. */
     public static View view(Context context, String network, String slot) {
-        return view(context, network, slot, null, null, null);
+        return view(context, network + " ad " + slot, null, null, null);
     }
 
-    /**
-     * A placeholder creative that reports its first attach as shown, a click on it as clicked and a click on its
-     * close mark as closed (it then leaves its parent).
-     */
-    public static View view(Context context, String network, String slot, Runnable shown, Runnable clicked, Runnable closed) {
-        FrameLayout f = new FrameLayout(context);
-        TextView v = new TextView(context);
-        v.setText(network + " ad " + slot);
-        v.setGravity(Gravity.CENTER);
-        v.setTextColor(Color.WHITE);
-        v.setBackgroundColor(Color.rgb(40, 90, 160));
-        v.setMinHeight(120);
-        f.addView(v, new FrameLayout.LayoutParams(-1, -1));
-        TextView x = new TextView(context);
-        x.setText("X");
-        x.setTextColor(Color.BLACK);
-        x.setBackgroundColor(Color.rgb(230, 230, 230));
-        x.setPadding(16, 4, 16, 4);
-        f.addView(x, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        if (clicked != null) v.setOnClickListener(b -> clicked.run());
-        x.setOnClickListener(b -> {
-            if (f.getParent() instanceof ViewGroup) ((ViewGroup) f.getParent()).removeView(f);
-            if (closed != null) closed.run();
-        });
-        if (shown != null) f.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            boolean once;
-            public void onViewAttachedToWindow(View w) {
-                if (!once) { once = true; shown.run(); }
-            }
-            public void onViewDetachedFromWindow(View w) {
-            }
-        });
-        return f;
+    public static View view(Context context, String network, String slot, Runnable onShow, Runnable onClick, Runnable onClose) {
+        return view(context, network + " ad " + slot, onShow, onClick, onClose);
     }
 
-    /** Shows a full-screen placeholder creative over the activity's content. */
-    public static View showFull(android.app.Activity a, String network, String slot, Runnable shown, Runnable clicked, Runnable closed) {
-        View v = view(a, network, slot, shown, clicked, closed);
-        ((ViewGroup) a.findViewById(android.R.id.content)).addView(v, new ViewGroup.LayoutParams(-1, -1));
+    /** A full-screen placeholder ad view shown over the activity's content. */
+    public static View showFull(Activity activity, String network, String slot, Runnable onShow, Runnable onClick, Runnable onClose) {
+        View v = view(activity, network, slot, onShow, onClick, onClose);
+        showOver(activity, v);
         return v;
+    }
+
+    /** Shows a full-screen ad's view over the activity's content. */
+    public static void showOver(Activity activity, View view) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.addView(view, new ViewGroup.LayoutParams(-1, -1));
     }
 }

@@ -31,7 +31,7 @@ public class IFLYBannerAd extends FrameLayout {
     public void setParameter(String key, Object value) { params.put(key, value); }
 
     /** The price in yuan; NaN before a load. */
-    public double getPrice() { return loaded ? AdStandIn.price("ifly") / 100.0 : Double.NaN; }
+    public double getPrice() { return loaded ? AdStandIn.cents("ifly") / 100.0 : Double.NaN; }
 
     public void loadAd(IFLYAdListener l) {
         listener = l;

@@ -28,7 +28,7 @@ public class BbtInterstitial {
 
     BbtInterstitial(Builder b) { this.b = b; }
 
-    public Double getECPM() { return (double) AdStandIn.price("bbs"); }
+    public Double getECPM() { return (double) AdStandIn.cents("bbs"); }
 
     public void requestInterstitial() {
         AdStandIn.post(() -> {

@@ -26,7 +26,7 @@ public class TTAdBase {
     }
 
     public Mediation getMediationManager() {
-        Ecpm e = () -> String.valueOf(standin.AdStandIn.price("csj"));
+        Ecpm e = () -> String.valueOf(standin.AdStandIn.cents("csj"));
         return new Mediation() {
             public Ecpm getBestEcpm() { return e; }
             public Ecpm getShowEcpm() { return e; }

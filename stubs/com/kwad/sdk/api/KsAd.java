@@ -8,7 +8,7 @@ public class KsAd {
 
     KsAd(long posId) { this.posId = posId; }
 
-    public int getECPM() { return standin.AdStandIn.price("ks"); }
+    public int getECPM() { return standin.AdStandIn.cents("ks"); }
     public void setBidEcpm(int price) { bidEcpm = price; }
     public void setBidEcpm(long price, long lossPrice) { bidEcpm = (int) price; }
     public String getAdDescription() { return "ks ad " + posId; }

@@ -42,7 +42,7 @@ public class CloooudServer {
     public static AdInfo2 bid(String slotId) {
         if (AdStandIn.noAd("cloooud")) return null;
         AdInfo2 a = new AdInfo2();
-        a.price = AdStandIn.price("cloooud");
+        a.price = AdStandIn.cents("cloooud");
         a.adId = "c-" + slotId;
         a.requestId = String.valueOf(System.nanoTime());
         a.creativeId = a.adId;

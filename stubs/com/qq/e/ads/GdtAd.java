@@ -17,7 +17,7 @@ public class GdtAd {
     }
 
     public int getECPM() {
-        return AdStandIn.price("gdt");
+        return AdStandIn.cents("gdt");
     }
 
     public String getECPMLevel() {

@@ -41,7 +41,7 @@ public class AiClkAdManager {
         Ad(String slotId) { this.slotId = slotId; }
 
         public void setADStateListener(ADStateListener l) { }
-        public int getECPM() { return AdStandIn.price("qm"); }
+        public int getECPM() { return AdStandIn.cents("qm"); }
         public String getTitle() { return "qm ad " + slotId; }
         public String getDesc() { return "qm ad"; }
         public List<String> getImageUrls() { return new ArrayList<>(); }

@@ -3,7 +3,7 @@ package com.qy.sdk.ads;
 
 /** What the stand-in's ad objects share: the price in cents and the no-ad answer. */
 public class QYAd {
-    public int getECPM() { return standin.AdStandIn.price("mx"); }
+    public int getECPM() { return standin.AdStandIn.cents("mx"); }
 
     public static boolean noAd() { return standin.AdStandIn.noAd("mx"); }
 

@@ -5,7 +5,7 @@ package com.shu.priory.conn;
 public class SplashDataRef {
     public Boolean won;
 
-    public double getPrice() { return standin.AdStandIn.price("ifly") / 100.0; }
+    public double getPrice() { return standin.AdStandIn.cents("ifly") / 100.0; }
     public void onBiddingSuccess() { won = true; }
     public void onBiddingFailure(int code, String msg) { won = false; }
 }

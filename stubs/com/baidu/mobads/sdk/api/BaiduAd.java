@@ -11,7 +11,7 @@ public class BaiduAd {
 
     BaiduAd(String adPlaceId) { this.adPlaceId = adPlaceId; }
 
-    public String getECPMLevel() { return String.valueOf(standin.AdStandIn.price("baidu")); }
+    public String getECPMLevel() { return String.valueOf(standin.AdStandIn.cents("baidu")); }
 
     public void biddingSuccess(LinkedHashMap<String, Object> info, BiddingListener l) { result(true, l); }
 

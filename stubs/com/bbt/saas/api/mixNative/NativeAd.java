@@ -6,6 +6,6 @@ public class NativeAd {
 
     public NativeAd(String key) { this.key = key; }
 
-    public Double getECPM() { return (double) standin.AdStandIn.price("bbs"); }
+    public Double getECPM() { return (double) standin.AdStandIn.cents("bbs"); }
     public String getTitle() { return "bbs ad " + key; }
 }

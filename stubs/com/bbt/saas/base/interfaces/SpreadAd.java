@@ -16,7 +16,7 @@ public class SpreadAd {
         this.listener = listener;
     }
 
-    public double getEcpm() { return standin.AdStandIn.price("bbs"); }
+    public double getEcpm() { return standin.AdStandIn.cents("bbs"); }
 
     public void showAd(ViewGroup container) {
         container.addView(standin.AdStandIn.view(context, "bbs", key, listener::onAdDisplay, () -> listener.onAdClick(""),

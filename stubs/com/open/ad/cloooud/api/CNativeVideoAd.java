@@ -40,7 +40,7 @@ public class CNativeVideoAd {
             listener.onAdFailed("no ad");
             return;
         }
-        BidResponse.BidData bid = new BidResponse.BidData(slotId, AdStandIn.price("cloooud"));
+        BidResponse.BidData bid = new BidResponse.BidData(slotId, AdStandIn.cents("cloooud"));
         CNativeVideoResponse r = new CNativeVideoResponse(context, bid, null, "");
         r.setAdsResponseHelper(new AdsResponseHelper(new JSONObject(), null));
         listener.onAdLoaded(Collections.singletonList(r));

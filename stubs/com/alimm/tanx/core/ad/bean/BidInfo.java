@@ -17,7 +17,7 @@ public class BidInfo {
 
     public BidInfo(String pid) { item = new CreativeItem(pid); }
 
-    public long getBidPrice() { return standin.AdStandIn.price("tanx"); }
+    public long getBidPrice() { return standin.AdStandIn.cents("tanx"); }
     public CreativeItem getCreativeItem() { return item; }
     public CreativeItem getMaterialBean() { return item; }
 }

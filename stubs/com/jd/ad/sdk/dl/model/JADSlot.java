@@ -9,7 +9,7 @@ public class JADSlot {
 
     /** The price of an answered request, in cents. */
     public static class Extra {
-        public int getPrice() { return standin.AdStandIn.price("jd"); }
+        public int getPrice() { return standin.AdStandIn.cents("jd"); }
     }
 
     public static class Builder {
