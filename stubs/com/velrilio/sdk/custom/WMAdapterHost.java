@@ -63,7 +63,7 @@ public abstract class WMAdapterHost {
             adInfo = new AdInfo(entry.optString("network"), String.valueOf(server.get("placementId")),
                     entry.optString("ecpm", "0"));
             WMCustomAdapterProxy p = proxy;
-            proxy.start(context, server, () -> {
+            proxy.start(context.getApplicationContext(), server, () -> {
                 if (adapter != a) return;
                 if (p.state == WMCustomAdapterProxy.STARTED) loadAdapter(a, server);
                 else event(a, LOAD_FAIL, new WMAdapterError(WindMillError.ERROR_INIT_FAIL.getErrorCode(), p.failMessage));

@@ -33,11 +33,12 @@ public class TtSplashLoadListener implements TTAdNative.CSJSplashAdListener {
     }
 
     /**
-     * Only logs. The timer is not cancelled and no result is reported from this path.
+     * Logs, then reports the failure the way a render failure is reported.
      */
     @Override
     public void onSplashLoadFail(CSJAdError error) {
         Log.i("TT SplashAd onLoadFail: " + "请求失败 slotId = " + SplashAdLoader.getAdData(splashAdLoader).getSlotId() + ", errorCode = " + error.getCode() + ", errorMsg = " + error.getMsg());
+        onSplashRenderFail(null, error);
     }
 
 

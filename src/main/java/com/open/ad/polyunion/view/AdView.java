@@ -22,6 +22,7 @@ import com.open.ad.polyunion.AdLoadReport;
 import com.open.ad.polyunion.AdRecord;
 import com.open.ad.polyunion.AdResultReporter;
 import com.open.ad.polyunion.AdViewBundle;
+import com.open.ad.polyunion.AsyncTaskRunner;
 import com.open.ad.polyunion.BannerAd;
 import com.open.ad.polyunion.CloooudServer;
 import com.open.ad.polyunion.InterstitialAdManager;
@@ -84,7 +85,7 @@ public class AdView extends RelativeLayout implements AdEventListener, AdLoadCal
             rewardView = new CAdView(activity, CAdType.RewardVideo, config.getSlotId(), config.getWidthDp(), config.getHeightDp());
             rewardView.setRewardVideoListener(new RewardRelay());
         } else {
-            post(this::load);
+            AsyncTaskRunner.post(this::load);
         }
     }
 

@@ -1,0 +1,170 @@
+package com.open.ad.polyunion.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.open.ad.polyunion.AdDataModel;
+import com.open.ad.polyunion.AdResultReporter;
+import com.open.ad.polyunion.InterstitialAdManager;
+import com.open.ad.polyunion.bean.CAdInfo;
+import com.open.ad.polyunion.listener.AdViewListener;
+import com.open.ad.polyunion.listener.NativeAdsListener;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Each format's mediation as the Cloooud adapters start it from AdView / NativeAd: bidding, waterfall, no ad. */
+@RunWith(RobolectricTestRunner.class)
+public class AdViewTest {
+    final List<String> log = new ArrayList<>();
+    Activity activity;
+    FrameLayout content;
+
+    /** Records "method(first argument)" for each call; a CAdInfo argument is written as network:ecpm. */
+    <T> T rec(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
+            if (m.getDeclaringClass() == Object.class) return m.getName().equals("equals") ? p == a[0] : m.getName().equals("hashCode") ? 0 : "rec";
+            Object arg = a == null ? "" : a[0] instanceof CAdInfo ? ((CAdInfo) a[0]).getNetworkFirmId() + ":" + ((CAdInfo) a[0]).getEcpm() : a[0];
+            log.add(m.getName() + "(" + arg + ")");
+            return null;
+        }));
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(ViewGroup root, boolean close) {
+        View mark = root.findViewWithTag("close");
+        (close ? mark : (View) mark.getParent()).performClick();
+        idle();
+    }
+
+    AdView adView(int type, String slot) {
+        AdView v = new AdView(activity, new AdRequestConfig.Builder().AdType(type).slotId(slot).widthDp(360).heightDp(640)
+                .splashContainer(content).build());
+        v.setListener(rec(AdViewListener.class));
+        idle();
+        return v;
+    }
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        content = new FrameLayout(activity);
+        activity.setContentView(content);
+        com.open.ad.cloooud.api.CAdView.preLoad(activity, "app", "", null, null);
+    }
+
+    @After
+    public void settings() {
+        for (String k : System.getProperties().stringPropertyNames()) if (k.endsWith(".price") || k.endsWith(".noad")) System.clearProperty(k);
+    }
+
+    @Test
+    public void splashBiddingShowsTheHighestBid() {
+        System.setProperty("baidu.price", "30");
+        AdView v = adView(AdView.TYPE_SPLASH, "splash_bidding");
+        assertEquals("[onAdReady(3000)]", log.toString());
+        v.showSplashAd();
+        idle();
+        tap(content, false);
+        tap(content, true);
+        idle();
+        assertEquals("[onAdReady(3000), onAdShow(5:3000), onAdClick(), onAdDismissed()]", log.toString());
+    }
+
+    @Test
+    public void bidsAtOrBelowTheFloorLose() {
+        System.setProperty("gdt.price", "1");
+        System.setProperty("baidu.price", "0.5");
+        System.setProperty("csj.noad", "true");
+        adView(AdView.TYPE_SPLASH, "splash_bidding");
+        assertEquals(1, log.size());
+        assertTrue(log.get(0), log.get(0).startsWith("onAdFailed(gdt: onNoAD: Bidding failure"));
+        assertTrue(log.get(0), log.get(0).contains("baidu: onNoAD: Bidding failure"));
+    }
+
+    @Test
+    public void splashWaterfallFallsThroughToTheNextNetwork() {
+        System.setProperty("cloooud.noad", "true");
+        AdView v = adView(AdView.TYPE_SPLASH, "splash_waterfall");
+        v.showSplashAd();
+        idle();
+        assertEquals("[onAdReady(1000), onAdShow(2:1000)]", log.toString());
+    }
+
+    @Test
+    public void bannerShowsTheWinnersView() {
+        System.setProperty("csj.price", "5");
+        System.setProperty("ifly.price", "8");
+        AdView v = adView(AdView.TYPE_BANNER, "banner_bidding");
+        content.addView(v);
+        idle();
+        tap(v, false);
+        assertEquals("[onAdReady(800), onAdShow(6:800), onAdClick()]", log.toString());
+    }
+
+    @Test
+    public void interstitialBiddingShowsTheWinnerOverTheActivity() {
+        System.setProperty("qm.price", "20");
+        AdView v = adView(AdView.TYPE_INTERSTITIAL, "interstitial_bidding");
+        v.showInterstialAd(activity);
+        idle();
+        ViewGroup root = activity.findViewById(android.R.id.content);
+        tap(root, false);
+        tap(root, true);
+        assertEquals("[onAdReady(2000), onAdShow(10:2000), onAdClick(), onAdDismissed()]", log.toString().replace("onAdDismissed(null)", "onAdDismissed()"));
+    }
+
+    @Test
+    public void aSlotWhoseNetworksAllAnswerNoAdFails() {
+        System.setProperty("ks.noad", "true");
+        System.setProperty("cloooud.noad", "true");
+        adView(AdView.TYPE_INTERSTITIAL, "interstitial_waterfall");
+        assertEquals(1, log.size());
+        assertTrue(log.get(0), log.get(0).startsWith("onAdFailed(ks: "));
+    }
+
+    @Test
+    public void anInterstitialNetworkThatNeverAnswersTimesOut() throws Exception {
+        AdDataModel model = new AdDataModel(new JSONObject("{\"timeout\":1,\"items\":[{\"source\":\"CLOOOUD\",\"adsourceId\":\"c\"}]}"));
+        AdResultReporter reporter = rec(AdResultReporter.class);
+        new InterstitialAdManager(activity.getApplication(), reporter, null, new AdRequestConfig(), model.items.get(0), null, 0, 0);
+        idle();
+        assertEquals("[]", log.toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("[onResult(" + model.items.get(0) + ")]", log.toString());
+    }
+
+    @Test
+    public void nativeBiddingHandsOnTheWinnersAds() {
+        System.setProperty("baidu.price", "30");
+        NativeAd ad = new NativeAd(activity, new AdRequestConfig.Builder().AdType(AdView.TYPE_INTERSTITIAL).slotId("native_bidding").build());
+        List<List<NativeAdsResponse>> got = new ArrayList<>();
+        ad.setListener(new NativeAdsListener() {
+            public void onAdReady(List<NativeAdsResponse> ads) { got.add(ads); }
+            public void onAdFailed(String msg) { log.add(msg); }
+        });
+        idle();
+        assertEquals("baidu ad baidu-native", got.get(0).get(0).getTitle());
+        assertEquals(3000.0, got.get(0).get(0).getPrice(), 0.01);
+    }
+}
