@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.open.ad.polyunion.AdDataModel;
+import com.open.ad.polyunion.AdEventListener;
+import com.open.ad.polyunion.BannerAd;
 import com.open.ad.polyunion.AdResultReporter;
 import com.open.ad.polyunion.InterstitialAdManager;
 import com.open.ad.polyunion.bean.CAdInfo;
@@ -152,6 +154,22 @@ public class AdViewTest {
         assertEquals("[]", log.toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("[onResult(" + model.items.get(0) + ")]", log.toString());
+    }
+
+    @Test
+    public void aCloooudBannerBidMustBeatTheFloor() throws Exception {
+        List<Object> ads = new ArrayList<>();
+        for (String price : new String[]{"7.5", "8.75"}) {
+            System.setProperty("cloooud.price", price);
+            AdDataModel model = new AdDataModel(new JSONObject("{\"items\":[{\"source\":\"CLOOOUD\",\"adsourceId\":\"c\",\"floor\":8.5,\"bidding\":2}]}"));
+            new BannerAd(activity, rec(AdEventListener.class), new AdResultReporter() {
+                public void onResult(AdDataModel.AdItem item, Object ad, String msg, boolean timedOut, int seq) { ads.add(ad); }
+                public ViewGroup getContainer() { return content; }
+            }, new AdRequestConfig(), model.items.get(0), null, false, 0, 360, 0, 0);
+            idle();
+        }
+        assertEquals(2, ads.size());
+        assertTrue(ads.get(0) == null && ads.get(1) instanceof BannerAd);
     }
 
     @Test

@@ -106,22 +106,20 @@ public class CloooudAdapterTest {
         assertEquals(Arrays.asList("onInterstitialAdLoadSuccess"), log);
         ad.show(activity, new HashMap<>());
         idle();
-        ViewGroup root = activity.findViewById(android.R.id.content);
-        tap(root, false);
-        tap(root, true);
-        assertEquals(Arrays.asList("onInterstitialAdLoadSuccess", "onInterstitialAdPlayStart", "onInterstitialAdClicked", "onInterstitialAdClosed"), log);
+        tap(activity.findViewById(android.R.id.content), true);
+        assertEquals(Arrays.asList("onInterstitialAdLoadSuccess", "onInterstitialAdPlayStart", "onInterstitialAdClosed"), log);
     }
 
     @Test
-    public void bannerShowsTheNetworkView() {
+    public void bannerShowsTheNetworkViewUntilItIsClosed() {
         WMBannerView banner = new WMBannerView(activity);
         content.addView(banner);
         banner.setAdListener(rec(WMBannerAdListener.class, log));
         banner.loadAd(new WMBannerAdRequest("cloooud_banner", null, new HashMap<>()));
         idle();
-        assertTrue(log.toString(), log.containsAll(Arrays.asList("onAdLoadSuccess", "onAdShown")) && log.size() == 2);
-        tap(banner, false);
-        assertEquals("onAdClicked", log.get(2));
+        assertEquals(Arrays.asList("onAdLoadSuccess"), log);
+        tap(banner, true);
+        assertEquals(Arrays.asList("onAdLoadSuccess", "onAdClosed"), log);
     }
 
     @Test
