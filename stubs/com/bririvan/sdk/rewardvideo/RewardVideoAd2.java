@@ -54,7 +54,7 @@ public class RewardVideoAd2 {
                 callback.onFailed(AdStandIn.NO_AD, "no ad for " + codeId);
                 return;
             }
-            DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad = new DMAdsApi.RTBAdsResponseInfo.Seat.Ad((long) AdStandIn.cents("domob"),
+            DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad = new DMAdsApi.RTBAdsResponseInfo.Seat.Ad((long) AdStandIn.price("domob"),
                     new DMAdsApi.RTBAdsResponseInfo.Seat.Ad.Material("domob:" + codeId + ".mp4"),
                     DMAdsApi.RTBAdsResponseInfo.Seat.Ad.CreativeType.Video,
                     Collections.singletonList("domob:win/" + codeId), "domob:loss/" + codeId);

@@ -48,7 +48,7 @@ public abstract class YdAd {
     }
 
     public double getEcpm() {
-        return AdStandIn.cents("funlink");
+        return AdStandIn.price("funlink");
     }
 
     public void destroy() {

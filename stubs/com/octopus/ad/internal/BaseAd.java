@@ -43,7 +43,7 @@ public abstract class BaseAd {
     }
 
     public double getPrice() {
-        return AdStandIn.cents("octopus");
+        return AdStandIn.price("octopus");
     }
 
     public boolean isValid() {

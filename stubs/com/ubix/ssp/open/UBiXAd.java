@@ -50,7 +50,7 @@ public abstract class UBiXAd {
     }
 
     public long getPrice() {
-        return (long) AdStandIn.cents("ubix");
+        return (long) AdStandIn.price("ubix");
     }
 
     public void destroy() {

@@ -50,7 +50,7 @@ public abstract class WMAd {
     }
 
     public double getECPM() {
-        return AdStandIn.cents("wangmai");
+        return AdStandIn.price("wangmai");
     }
 
     public void sendWinNotificationWithInfo(Map<String, Object> info) {

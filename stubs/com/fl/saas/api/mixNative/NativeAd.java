@@ -35,7 +35,7 @@ public class NativeAd implements NativeMaterial {
     }
 
     public double getEcpm() {
-        return AdStandIn.cents("funlink");
+        return AdStandIn.price("funlink");
     }
 
     public NativeMaterial getAdMaterial() {

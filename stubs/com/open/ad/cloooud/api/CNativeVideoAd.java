@@ -13,7 +13,7 @@ import java.util.List;
 
 import standin.AdStandIn;
 
-/** The DSP's native (self-render) request: starts on creation and answers its listener after a post. */
+/** The DSP's native request: starts on creation; after a post it answers its listener with a response and its built view. */
 public class CNativeVideoAd {
     public interface LoadListener {
         void onAdLoaded(List<CNativeVideoResponse> ads);
@@ -23,6 +23,8 @@ public class CNativeVideoAd {
 
     final Context context;
     final String slotId;
+    final int widthDp;
+    final int heightDp;
     LoadListener listener;
     public boolean shake;
     public int shakeLevel;
@@ -31,6 +33,8 @@ public class CNativeVideoAd {
     public CNativeVideoAd(Context context, String slotId, int widthDp, int heightDp) {
         this.context = context;
         this.slotId = slotId;
+        this.widthDp = widthDp;
+        this.heightDp = heightDp;
         AdStandIn.post(this::answer);
     }
 
@@ -42,7 +46,13 @@ public class CNativeVideoAd {
         }
         BidResponse.BidData bid = new BidResponse.BidData(slotId, AdStandIn.cents("cloooud"));
         CNativeVideoResponse r = new CNativeVideoResponse(context, bid, null, "");
-        r.setAdsResponseHelper(new AdsResponseHelper(new JSONObject(), null));
+        try {
+            r.setAdsResponseHelper(new AdsResponseHelper(new JSONObject().put("url", "about:blank"), null));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        r.setNative_type(CNativeVideoResponse.NATIVE_AD_MATERIAL_TYPE_BIG_IMAGE);
+        r.initNativeAdView(widthDp, heightDp);
         listener.onAdLoaded(Collections.singletonList(r));
     }
 

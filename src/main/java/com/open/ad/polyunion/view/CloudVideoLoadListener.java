@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.open.ad.cloooud.api.CNativeVideoAd;
 import com.open.ad.cloooud.api.CNativeVideoResponse;
+import com.open.ad.cloooud.api.listener.NativeListener;
 import com.open.ad.polyunion.AdDataModel;
 import com.open.ad.polyunion.AdEventTracker;
 import com.open.ad.polyunion.AdLoadReport;
@@ -11,7 +12,10 @@ import com.open.ad.polyunion.AdLoadReport;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Receives a Cloooud native load for the native loader: the price (cents) becomes the eCPM, each ad a response. */
+/**
+ * Receives a Cloooud native load for the native loader: the price (cents) becomes the eCPM, each ad a template response
+ * whose view is the Cloooud creative, its show, click and close passed on.
+ */
 public class CloudVideoLoadListener implements CNativeVideoAd.LoadListener {
     final BaseNativeAdLoader loader;
     final AdLoadReport report;
@@ -34,7 +38,13 @@ public class CloudVideoLoadListener implements CNativeVideoAd.LoadListener {
         List<NativeAdsResponse> list = new ArrayList<>();
         for (CNativeVideoResponse r : ads) {
             item.setEcpm(r.getPrice() / 100f);
-            list.add(NativeAdsResponse.self(context, r, item, r.getTitle(), r.getDesc()));
+            NativeAdsResponse n = new NativeAdsResponse(context, r, item, true, r.getNativeAdView(), r.getTitle(), r.getDesc());
+            r.setNativeListener(new NativeListener() {
+                public void onAdShow() { n.adShow(item, n.listener); }
+                public void onAdClick() { n.adClick(); }
+                public void onAdClose() { if (n.listener != null) n.listener.onAdClose(""); }
+            });
+            list.add(n);
         }
         AdEventTracker.getInstance().trackLoaded(item);
         loader.reportResult(report, item, "success");

@@ -16,6 +16,7 @@ import com.jd.ad.sdk.dl.addata.JADMaterialData;
 import com.jd.ad.sdk.feed.JADFeed;
 import com.jd.ad.sdk.nativead.JADNative;
 import com.kwad.sdk.api.KsAdVideoPlayConfig;
+import com.open.ad.cloooud.api.CNativeVideoResponse;
 import com.kwad.sdk.api.KsDrawAd;
 import com.kwad.sdk.api.KsFeedAd;
 import com.kwad.sdk.api.KsNativeAd;
@@ -191,6 +192,10 @@ public class NativeAdsResponse {
 
     void onRendered(View v, float w, float h) {
         if (listener != null) listener.onExpressRenderSuccess(v, w, h);
+        if (ad instanceof CNativeVideoResponse) {
+            ((CNativeVideoResponse) ad).setAdImpression(v, context);
+            return;
+        }
         if (!(ad instanceof TTNativeExpressAd || ad instanceof NativeExpressADView) && v.isAttachedToWindow()) adShow(item, listener);
     }
 

@@ -173,6 +173,30 @@ public class AdViewTest {
     }
 
     @Test
+    public void cloooudNativeRendersItsCreativeAndOpensItsPageOnClick() {
+        NativeAd ad = new NativeAd(activity, new AdRequestConfig.Builder().AdType(AdView.TYPE_INTERSTITIAL).slotId("c-native").widthDp(360).build());
+        List<NativeAdsResponse> got = new ArrayList<>();
+        ad.setListener(new NativeAdsListener() {
+            public void onAdReady(List<NativeAdsResponse> ads) { got.addAll(ads); }
+            public void onAdFailed(String msg) { log.add(msg); }
+        });
+        idle();
+        NativeAdsResponse r = got.get(0);
+        r.setNativeActionListener(rec(NativeAdsResponse.NativeActionListener.class));
+        r.render();
+        View creative = r.getExpressAdView();
+        content.addView(creative);
+        idle();
+        assertEquals("cloooud ad c-native", ((android.widget.TextView) creative.findViewById(com.open.ad.R.id.native_big_img_title)).getText().toString());
+        creative.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        creative.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 9, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        assertTrue(log.toString(), log.get(0).startsWith("onExpressRenderSuccess(") && log.subList(1, 3).toString().equals("[onAdShow(1:1000), onAdClick()]"));
+        android.content.Intent page = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("about:blank", page.getStringExtra("WEB_URL_KEY"));
+    }
+
+    @Test
     public void nativeBiddingHandsOnTheWinnersAds() {
         System.setProperty("baidu.price", "30");
         NativeAd ad = new NativeAd(activity, new AdRequestConfig.Builder().AdType(AdView.TYPE_INTERSTITIAL).slotId("native_bidding").build());
