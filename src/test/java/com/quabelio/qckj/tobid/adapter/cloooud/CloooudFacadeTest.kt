@@ -1,0 +1,43 @@
+package com.quabelio.qckj.tobid.adapter.cloooud
+
+import com.quabelio.qckj.tobid.adapter.AdFacadeTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The Cloooud adapters (placements cloooud_* of tobid_strategy.json) from the app's ad facades: the Cloooud SDK
+ * starts on the first load, and each format's slot is mediated over the networks of its Cloooud slot config.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CloooudFacadeTest : AdFacadeTest() {
+
+    // The adapter reports a dismissal as a skip and a close, and the app's splash listener hears both.
+    @Test
+    fun splashLoadsShowsAndCloses() = assertEquals(listOf("loaded", "shown", "close", "close"), splash("cloooud_splash"))
+
+    @Test
+    fun rewardVideoIsEarned() = assertEquals(listOf("start", "click", "reward", "close"), reward("cloooud_reward"))
+
+    @Test
+    fun interstitialShowsAndCloses() = assertEquals(listOf("shown", "close"), interstitial("cloooud_interstitial"))
+
+    @Test
+    fun bannerShowsAndCloses() = assertEquals(listOf("shown", "close"), banner("cloooud_banner"))
+
+    @Test
+    fun nativeShowsTheWinnersAd() {
+        val events = mutableListOf<String>()
+        native("cloooud_native", events)
+        assertEquals(listOf("shown"), events)
+    }
+
+    @Test
+    fun aSlotWhoseNetworksAllAnswerNoAdEndsEachFormat() {
+        listOf("cloooud", "gdt", "ks").forEach { set("$it.noad", "true") }
+        assertEquals(setOf("close"), splash("cloooud_splash").toSet())
+        assertEquals(listOf("error"), reward("cloooud_reward"))
+        assertEquals(listOf("error"), interstitial("cloooud_interstitial"))
+    }
+}
