@@ -6,7 +6,11 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
+import android.content.pm.PackageInfo
 import com.common.App
+import com.common.WXMiniProgramHelper
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.just.agentweb.AgentWeb
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,6 +33,17 @@ class CommonJobsTest {
         assertEquals("onRedEnvelopeClose()", shadowOf(view).lastEvaluatedJavascript)
         AdManager.getInstance().callJs("ShortPlayAd", 0)
         assertEquals("ShortPlayAd('0')", shadowOf(view).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun miniProgramGoesToWeChatWhenItIsInstalled() {
+        val before = WXAPIFactory.sent().size
+        WXMiniProgramHelper.launchMiniProgram(App.context, "wx-app", "gh_1", "pages/index/index", 2)
+        assertEquals(before, WXAPIFactory.sent().size)
+        shadowOf(App.context.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        WXMiniProgramHelper.launchMiniProgram(App.context, "wx-app", "gh_1", "pages/index/index", 2)
+        val req = WXAPIFactory.sent().last() as WXLaunchMiniProgram.Req
+        assertEquals(listOf("gh_1", "pages/index/index", 2), listOf(req.userName, req.path, req.miniprogramType))
     }
 
     @Test

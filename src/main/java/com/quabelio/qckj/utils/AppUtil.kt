@@ -24,7 +24,7 @@ object AppUtil {
         val info = pm.getInstalledPackages(0)
         val list : MutableList<String> = mutableListOf()
         for (p in info) {
-            val appInfo = p.applicationInfo
+            val appInfo = p.applicationInfo ?: continue
             //判断是否为非系统预装的应用程序
             if (appInfo.flags and ApplicationInfo.FLAG_SYSTEM == 0) {
                 // The label is looked up but not used. Only the package name goes into the list.
