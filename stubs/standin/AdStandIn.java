@@ -1,5 +1,6 @@
-// Stand-in helper shared by the plain ad-SDK stand-ins in stubs/ (Octopus, FunLink, UBiX, Wangmai, Domob): not an SDK.
-// Settings (system properties): "<network>.price" is the price each ad answers with (default 10),
+// Stand-in helper shared by the plain ad-SDK stand-ins in stubs/ (Octopus, FunLink, UBiX, Wangmai, Domob, and Pangle,
+// Kuaishou, GDT, Baidu, iFly, Tanx, JD, QY, Qumeng, BBT and the Cloooud DSP): not an SDK.
+// Settings (system properties): "<network>.price" is the price each ad answers with in yuan (default 10),
 // "<network>.noad=true" makes every request answer "no ad". Requests are answered after a post to the main looper.
 // An ad's view is a plain placeholder: a coloured box with the ad's title and a close mark (tag "close");
 // it reports its show when it is attached to a window, its click when it is clicked, its close when the mark is clicked.
@@ -33,6 +34,11 @@ public final class AdStandIn {
 
     public static boolean noAd(String network) {
         return Boolean.getBoolean(network + ".noad");
+    }
+
+    /** The price in cents. */
+    public static int cents(String network) {
+        return (int) Math.round(price(network) * 100);
     }
 
     public static void post(Runnable r) {
@@ -84,6 +90,22 @@ public final class AdStandIn {
             public void onViewDetachedFromWindow(View v) {
             }
         });
+    }
+
+    /** Placeholder ad view named by its network and slot. */
+    public static View view(Context context, String network, String slot) {
+        return view(context, network + " ad " + slot, null, null, null);
+    }
+
+    public static View view(Context context, String network, String slot, Runnable onShow, Runnable onClick, Runnable onClose) {
+        return view(context, network + " ad " + slot, onShow, onClick, onClose);
+    }
+
+    /** A full-screen placeholder ad view shown over the activity's content. */
+    public static View showFull(Activity activity, String network, String slot, Runnable onShow, Runnable onClick, Runnable onClose) {
+        View v = view(activity, network, slot, onShow, onClick, onClose);
+        showOver(activity, v);
+        return v;
     }
 
     /** Shows a full-screen ad's view over the activity's content. */
