@@ -137,6 +137,16 @@ public class AdViewTest {
     }
 
     @Test
+    public void interstitialWaterfallFallsThroughToTheCloooudDsp() {
+        System.setProperty("ks.noad", "true");
+        AdView v = adView(AdView.TYPE_INTERSTITIAL, "interstitial_waterfall");
+        v.showInterstialAd(activity);
+        idle();
+        tap(activity.findViewById(android.R.id.content), true);
+        assertEquals("[onAdReady(1000), onAdShow(1:1000), onAdDismissed()]", log.toString().replace("onAdDismissed(null)", "onAdDismissed()"));
+    }
+
+    @Test
     public void aSlotWhoseNetworksAllAnswerNoAdFails() {
         System.setProperty("ks.noad", "true");
         System.setProperty("cloooud.noad", "true");
