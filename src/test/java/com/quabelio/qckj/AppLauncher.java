@@ -45,6 +45,7 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
+        example.backend.BackendServer.start(); // the app's backend on loopback; its fixed hosts go there
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no MAIN/LAUNCHER activity in the manifest", next);
         System.out.println("application: " + app.getClass().getName());

@@ -130,10 +130,10 @@ public class BouncingUtil {
             cosValue = Math.abs(cosValue);
         }
         if (collision == 2) {
-            cosValue = Math.abs(sinValue);
+            sinValue = -Math.abs(sinValue);
         }
         if (collision == 3) {
-            cosValue = -Math.abs(sinValue);
+            sinValue = Math.abs(sinValue);
         }
         double cosX = cosValue * STEP;
         double sinY = sinValue * STEP;
