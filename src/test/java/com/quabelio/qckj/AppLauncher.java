@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
@@ -94,6 +95,8 @@ public class AppLauncher {
         ShadowWebView shadow = shadowOf(web);
         Object bridge = shadow.getJavascriptInterface("android");
         assertNotNull("the page has no `android` object", bridge);
+        ValueCallback<String> pending = shadow.getLastEvaluatedJavascriptCallback();
+        if (pending != null) pending.onReceiveValue("null"); // the page ran the script the screen sent at load
         for (String line : page.split("\n")) {
             Matcher call = CALL.matcher(line);
             if (!call.matches()) throw new IllegalArgumentException("not a call: " + line);
