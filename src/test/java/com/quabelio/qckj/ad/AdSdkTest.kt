@@ -1,10 +1,8 @@
 package com.quabelio.qckj.ad
 
 import android.Manifest
-import android.app.Dialog
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -25,10 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The ad facades as the app calls them, through the ToBid host and the Qiming adapters named in the strategy. */
+/** The ad facades as the app calls them, through the ToBid host and the Octopus adapters named in the strategy. */
 @RunWith(RobolectricTestRunner::class)
 class AdSdkTest {
     private lateinit var activity: AppCompatActivity
@@ -39,19 +36,18 @@ class AdSdkTest {
     fun setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         container = FrameLayout(activity)
+        activity.setContentView(container)
         ThirdAdSdk.init(activity, "53002") { events += "init $it" }
         idle()
     }
 
     @After
-    fun tearDown() = System.clearProperty("qiming.noAd").let { }
+    fun tearDown() = System.clearProperty("octopus.noad").let { }
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun text(text: String) = views(container).filterIsInstance<TextView>().firstOrNull { it.text == text }
+    /** The stand-in ad's close mark, wherever the ad shows. */
+    private fun closeMark(): View = activity.window.decorView.findViewWithTag("close")
 
     @Test
     fun initStartsToBidAndAsksForPermissions() {
@@ -77,7 +73,7 @@ class AdSdkTest {
         ThirdAdSdk.startSplash(activity, "2124564145514383", container, splashListener())
         idle()
         assertEquals("loaded", events.last())
-        text("Skip")!!.performClick()
+        closeMark().performClick()
         idle()
         assertEquals("close", events.last())
     }
@@ -101,15 +97,15 @@ class AdSdkTest {
         RewardAdSdk.getInstance(activity).preLoad(activity, "YOUR_REWARD_AD_ID", "u1", "")
         idle()
         RewardAdSdk.getInstance(activity).loadAd(activity, "YOUR_REWARD_AD_ID", "u1", "", rewardListener())
-        idle(10)
-        ShadowDialog.getLatestDialog().dismiss()
         idle()
-        assertEquals(listOf("init true", "play", "reward Qiming", "close"), events)
+        closeMark().performClick()
+        idle()
+        assertEquals(listOf("init true", "play", "reward Octopus", "close"), events)
     }
 
     @Test
     fun rewardVideoWithoutFillReportsError() {
-        System.setProperty("qiming.noAd", "true")
+        System.setProperty("octopus.noad", "true")
         RewardAdSdk.getInstance(activity).loadAd(activity, "YOUR_REWARD_AD_ID", "u1", "", rewardListener())
         idle()
         assertEquals(listOf("init true", "error"), events)
@@ -125,11 +121,9 @@ class AdSdkTest {
     fun interstitialShowsAndCloses() {
         InsertScreenAdSdk.getInstance(activity).loadAndShowAd(activity, "YOUR_INSERT_SCREEN_AD_ID", insertListener())
         idle()
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        dialog.dismiss()
+        closeMark().performClick()
         idle()
-        assertEquals(listOf("init true", "shown qm_interstitial", "close"), events)
+        assertEquals(listOf("init true", "shown oct_interstitial", "close"), events)
     }
 
     @Test
@@ -146,11 +140,13 @@ class AdSdkTest {
         }
         BannerAdSdk(activity).loadAd(activity, "tobid_banner", container, 720, -1, listener)
         idle()
-        assertTrue(text("Ad qm_banner") != null)
+        closeMark().performClick()
+        idle()
+        assertEquals(0, container.childCount)
         BannerAdSdk(activity).loadAd(activity, "no_such_placement", container, 720, -1, listener)
         idle()
         assertEquals(0, container.childCount)
-        assertEquals(listOf("init true", "close"), events)
+        assertEquals(listOf("init true", "close", "close"), events)
     }
 
     @Test
@@ -162,11 +158,12 @@ class AdSdkTest {
         }
         NativeAdSdk.getInstance(activity).loadAd(activity, "YOUR_NATIVE_AD_ID", container, 0, -1, listener)
         idle()
-        assertEquals("Ad qm_native", container.findViewById<TextView>(R.ViewIds.text_title)!!.text.toString())
-        assertEquals(listOf("init true", "shown qm_native"), events)
+        assertEquals("Octopus oct_native", container.findViewById<TextView>(R.ViewIds.text_title)!!.text.toString())
+        assertEquals(listOf("init true", "shown oct_native"), events)
         container.findViewById<View>(R.ViewIds.iv_dislike)!!.performClick()
         idle()
         assertEquals(0, container.childCount)
+        assertEquals("close", events.last())
 
         NativeAdSdk.getInstance(activity).loadAd(activity, "no_such_placement", container, 0, -1, listener)
         idle()
