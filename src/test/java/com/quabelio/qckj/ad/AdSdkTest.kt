@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The ad facades as the app calls them, through the ToBid host and the Octopus adapters named in the strategy. */
+/** The ad facades as the app calls them, through the ToBid host and the Qiming adapters named in the strategy. */
 @RunWith(RobolectricTestRunner::class)
 class AdSdkTest {
     private lateinit var activity: AppCompatActivity
@@ -42,7 +42,7 @@ class AdSdkTest {
     }
 
     @After
-    fun tearDown() = System.clearProperty("octopus.noad").let { }
+    fun tearDown() = System.clearProperty("qiming.noad").let { }
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -97,15 +97,15 @@ class AdSdkTest {
         RewardAdSdk.getInstance(activity).preLoad(activity, "YOUR_REWARD_AD_ID", "u1", "")
         idle()
         RewardAdSdk.getInstance(activity).loadAd(activity, "YOUR_REWARD_AD_ID", "u1", "", rewardListener())
-        idle()
+        idle(6)
         closeMark().performClick()
         idle()
-        assertEquals(listOf("init true", "play", "reward Octopus", "close"), events)
+        assertEquals(listOf("init true", "play", "reward Qiming", "close"), events)
     }
 
     @Test
     fun rewardVideoWithoutFillReportsError() {
-        System.setProperty("octopus.noad", "true")
+        System.setProperty("qiming.noad", "true")
         RewardAdSdk.getInstance(activity).loadAd(activity, "YOUR_REWARD_AD_ID", "u1", "", rewardListener())
         idle()
         assertEquals(listOf("init true", "error"), events)
@@ -123,7 +123,7 @@ class AdSdkTest {
         idle()
         closeMark().performClick()
         idle()
-        assertEquals(listOf("init true", "shown oct_interstitial", "close"), events)
+        assertEquals(listOf("init true", "shown qm_interstitial", "close"), events)
     }
 
     @Test
@@ -158,8 +158,8 @@ class AdSdkTest {
         }
         NativeAdSdk.getInstance(activity).loadAd(activity, "YOUR_NATIVE_AD_ID", container, 0, -1, listener)
         idle()
-        assertEquals("Octopus oct_native", container.findViewById<TextView>(R.ViewIds.text_title)!!.text.toString())
-        assertEquals(listOf("init true", "shown oct_native"), events)
+        assertEquals("Ad qm_native", container.findViewById<TextView>(R.ViewIds.text_title)!!.text.toString())
+        assertEquals(listOf("init true", "shown qm_native"), events)
         container.findViewById<View>(R.ViewIds.iv_dislike)!!.performClick()
         idle()
         assertEquals(0, container.childCount)
