@@ -32,8 +32,14 @@ class AdSdkTest {
     private lateinit var container: FrameLayout
     private val events = mutableListOf<String>()
 
+    /** The facades are process-wide singletons bound to their first activity: each test starts without them. */
+    private fun dropSingletons() = listOf(
+        RewardAdSdk::class.java to "mRewardAdSdk", InsertScreenAdSdk::class.java to "mAdSdk", NativeAdSdk::class.java to "mNativeAdSdk"
+    ).forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
+
     @Before
     fun setUp() {
+        dropSingletons()
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         container = FrameLayout(activity)
         activity.setContentView(container)
@@ -42,7 +48,10 @@ class AdSdkTest {
     }
 
     @After
-    fun tearDown() = System.clearProperty("qiming.noad").let { }
+    fun tearDown() {
+        System.clearProperty("qiming.noad")
+        dropSingletons()
+    }
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
