@@ -93,6 +93,40 @@ public class AdViewTest {
         assertEquals("[onAdReady(3000), onAdShow(5:3000), onAdClick(), onAdDismissed()]", log.toString());
     }
 
+    /** Each network that a format's loader serves: its ad loads, shows when shown, and reports its click. */
+    @Test
+    public void everyNetworkOfEachFormatLoadsShowsAndClicks() {
+        String[][] formats = {{"splash", "CLOOOUD GDT TOUTIAO KUAISHOU BAIDU IFLY TANX JD MX QM BBS"},
+                {"interstitial", "CLOOOUD GDT TOUTIAO KUAISHOU BAIDU IFLY TANX MX QM BBS"}, {"banner", "CLOOOUD GDT TOUTIAO IFLY MX"}};
+        List<String> wrong = new ArrayList<>();
+        for (String[] f : formats) {
+            for (String net : f[1].split(" ")) {
+                log.clear();
+                content.removeAllViews();
+                int type = f[0].equals("splash") ? AdView.TYPE_SPLASH : f[0].equals("banner") ? AdView.TYPE_BANNER : AdView.TYPE_INTERSTITIAL;
+                AdView v = adView(type, "net_" + net);
+                if (type == AdView.TYPE_SPLASH) v.showSplashAd();
+                else if (type == AdView.TYPE_BANNER) content.addView(v);
+                else v.showInterstialAd(activity);
+                idle();
+                ViewGroup root = activity.findViewById(android.R.id.content);
+                if (root.findViewWithTag("close") != null) tap(root, false);
+                if (log.size() < 3 || !log.get(0).startsWith("onAdReady(") || !log.get(1).startsWith("onAdShow(") || !log.get(2).equals("onAdClick()"))
+                    wrong.add(f[0] + " " + net + " " + log);
+            }
+        }
+        for (String net : "CLOOOUD GDT TOUTIAO KUAISHOU BAIDU IFLY TANX JD MX QM BBS".split(" ")) {
+            List<NativeAdsResponse> got = new ArrayList<>();
+            new NativeAd(activity, new AdRequestConfig.Builder().slotId("net_" + net).widthDp(360).build()).setListener(new NativeAdsListener() {
+                public void onAdReady(List<NativeAdsResponse> ads) { got.addAll(ads); }
+                public void onAdFailed(String msg) { }
+            });
+            idle();
+            if (got.isEmpty() || got.get(0).getTitle().isEmpty() && !got.get(0).isExpressAd()) wrong.add("native " + net);
+        }
+        assertEquals("[]", wrong.toString());
+    }
+
     @Test
     public void bidsAtOrBelowTheFloorLose() {
         System.setProperty("gdt.price", "1");
