@@ -85,7 +85,6 @@ public class AdDataModel {
         public String lossNoticeUrl;
         public String winNoticeUrl;
         public String trackId;
-        public String trackUrl;
         public String creativeUrl;
         public String winUrl;
         public String lossUrl;
@@ -186,7 +185,8 @@ public class AdDataModel {
         public String getWinNoticeUrl() { return winNoticeUrl; }
         public void setTrackId(String s) { trackId = s; }
         public String getTrackId() { return trackId; }
-        public String getTrackUrl() { return trackUrl; }
+        /** The url pinged when the Cloooud ad shows: its win url. */
+        public String getTrackUrl() { return winUrl; }
         public void setCreativeUrl(String s) { creativeUrl = s; }
         public void setWinUrl(String s) { winUrl = s; }
         public void setLossUrl(String s) { lossUrl = s; }
