@@ -104,20 +104,20 @@ public class GmAdsTest {
     }
 
     @Test
-    public void noAdClosesTheSplashAndLeavesItsContainerVisible() throws Exception {
-        System.setProperty("qckj.gm.noad", "true");
-        try {
+    public void noAppIdOrNoAdClosesTheSplashAndLeavesItsContainerVisible() throws Exception {
+        for (String posId : new String[]{"gm_no_appid", "gm_splash"}) {
+            System.setProperty("qckj.gm.noad", String.valueOf(posId.equals("gm_splash")));
             boolean[] closed = {false};
-            ThirdAdSdk.INSTANCE.startSplash(activity, "gm_splash", container, new SplashListener() {
+            ThirdAdSdk.INSTANCE.startSplash(activity, posId, container, new SplashListener() {
                 @Override
                 public void close(Integer closeType) {
                     closed[0] = true;
                 }
             });
             GmServer.await(() -> closed[0]);
-            assertEquals(View.VISIBLE, container.getVisibility());
-        } finally {
             System.clearProperty("qckj.gm.noad");
+            assertEquals(View.VISIBLE, container.getVisibility());
+            assertEquals(null, find(container, GmAdSplashView.class));
         }
     }
 
