@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BouncingUtilTest {
     @Test
-    fun bounceOffRightThenTopKeepsGoingLeftAndTurnsDown() {
+    fun bounceOffRightBottomAndTopKeepsGoingLeft() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val scope = FrameLayout(activity).also { activity.setContentView(it) }
         val view = View(activity).also { scope.addView(it, 100, 100) }
@@ -30,7 +30,9 @@ class BouncingUtilTest {
         view.x = SysUtils.getScreenWidth() - 100f
         view.y = 300f
         step()
-        assertTrue(view.x < SysUtils.getScreenWidth() - 100f)
+        assertTrue("turns left at the right edge", view.x < SysUtils.getScreenWidth() - 100f)
+        view.y = SysUtils.getScreenHeight() - SysUtils.dp2Px(activity, 50f) - 100f
+        step()
         view.y = 0f
         val x = view.x
         step()
