@@ -943,6 +943,13 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The web screen in front takes the page callbacks of AdManager back (a closed second web
+        // screen left them on its destroyed page); before any page has loaded it is left unset.
+        if (AdManager.getInstance().agentWeb != null) AdManager.getInstance().init(mAgentWeb)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         mAgentWeb?.webCreator?.webView?.clearCache(true)

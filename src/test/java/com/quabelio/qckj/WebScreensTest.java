@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import com.common.utils.AdManager;
 import example.backend.BackendServer;
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 /** The screens the page opens over the main screen: a second web page and the "red envelope received" screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
+    private ActivityController<MainActivity> mainController;
     private MainActivity main;
     private WebView mainWeb;
 
@@ -31,7 +33,8 @@ public class WebScreensTest {
     @Before
     public void openMain() throws Exception {
         backend = BackendServer.start();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainController.get();
         mainWeb = web(main);
         shadowOf(mainWeb).getLastEvaluatedJavascriptCallback().onReceiveValue("null"); // the page answers minimum()
     }
@@ -41,17 +44,23 @@ public class WebScreensTest {
         backend.stop();
     }
 
-    /** CommonWebActivity loads its weburl with the same bridge; closing it tells the main page (cocosCallback). */
+    /** CommonWebActivity loads its weburl with the same bridge; closing it tells the main page (cocosCallback), and
+     * the page callbacks of the screens above go to the main page again. */
     @Test
     public void secondPageLoadsItsUrlAndReportsItsClose() {
+        mainController.pause();
         ActivityController<CommonWebActivity> second = Robolectric.buildActivity(CommonWebActivity.class,
                 new Intent().putExtra("weburl", "https://app.example/qc/shop/#/rule")).setup();
         WebView web = web(second.get());
         assertEquals("https://app.example/qc/shop/#/rule", shadowOf(web).getLastLoadedUrl());
         assertNotNull(shadowOf(web).getJavascriptInterface("android"));
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
         second.pause().stop().destroy();
+        mainController.resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("cocosCallback('')", shadowOf(mainWeb).getLastEvaluatedJavascript());
+        AdManager.getInstance().callJs("onRedEnvelopeClose", "");
+        assertEquals("onRedEnvelopeClose('')", shadowOf(mainWeb).getLastEvaluatedJavascript());
     }
 
     /** Coins and amount from the json extra (sum in 1/10000 yuan); withdraw returns to the main page's withdraw. */
