@@ -161,8 +161,12 @@ public class VideoFragment extends Fragment {
 
                 if (ksSceneFragment == null) {
                     // The KS scene fragment is built once and reused on every later switch.
-                    String ksPageId = "KS_CONTENT_POS_ID";
+                    String ksPageId = "90000001"; // the content scene's position id: a number, as KsScene takes it
                     ksSceneFragment = KsVideoContentSDK.INSTANCE.createKSSceneFragment(ksPageId);
+                }
+                // No scene fragment comes before the Kuaishou SDK has started.
+                if (ksSceneFragment == null) {
+                    return;
                 }
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 if (!ksSceneFragment.isAdded()) {

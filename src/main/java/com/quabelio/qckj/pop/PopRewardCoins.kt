@@ -240,19 +240,19 @@ class PopRewardCoins(
 
 
             val adverDataJson = SPUtils.getString("adverData")
+            var times = defaultHbXxlTimes
             try {
                 if (!adverDataJson.isNullOrEmpty()) {
                     val jsonObject = JSONObject(adverDataJson)
                     val hbXxlTimes =
                         jsonObject.optString("hb_xxl_times", defaultHbXxlTimes.toString())
 
-                    // The parsed value is discarded; a non-numeric hb_xxl_times throws
-                    // NumberFormatException, which lands in the catch and still loads with the
-                    // default.
-                    hbXxlTimes.toInt()
+                    // A non-numeric hb_xxl_times throws NumberFormatException, which lands in the
+                    // catch and still loads with the default.
+                    times = hbXxlTimes.toInt()
                 }
                 // Check if the ad should be loaded based on the frequency
-                loadAdBasedOnFrequency(activity, defaultHbXxlTimes, isShowing, container)
+                loadAdBasedOnFrequency(activity, times, isShowing, container)
             } catch (e: Exception) {
                 e.printStackTrace()
                 loadAdBasedOnFrequency(activity, defaultHbXxlTimes, isShowing, container)
@@ -272,8 +272,8 @@ class PopRewardCoins(
             return
         }
 
-        // backendValue is always defaultHbXxlTimes (1) from showAd, so every non-showing call
-        // loads; with 3 the ad would load on counter 0, 3, 6. A 0 takes the left branch first, so
+        // backendValue is the server's hb_xxl_times (1 by default, so every non-showing call
+        // loads); with 3 the ad loads on counter 0, 3, 6. A 0 takes the left branch first, so
         // it never reaches the modulo.
         if (backendValue == 0 || adLoadCounter % backendValue == 0) {
             // Load the ad
