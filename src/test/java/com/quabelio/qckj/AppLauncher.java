@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * Starts the app as Android would, inside Robolectric: the Application named in the manifest, then the manifest's
  * MAIN/LAUNCHER activity, then each activity that the one before starts, and writes a PNG of each screen into
- * target/launch/. On the first screen with a web page, the page's part is played: each call of launch.page
+ * target/launch/. A screen that waits on an ad (the splash) goes on when the user skips it: its close mark is
+ * clicked after the PNG is taken. On the first screen with a web page, the page's part is played: each call of launch.page
  * (`name('arg',...)`, one a line) goes to the object the screen registered as `android`, as the page's script would
  * call it, and what the screen hands back to the page is printed. Not a *Test class, so surefire skips it; LaunchApp
  * runs it.
@@ -65,6 +67,12 @@ public class AppLauncher {
             File png = Screenshots.capture(activity, new File("target/launch/" + screen + "-" + type.getSimpleName() + ".png"));
             System.out.println("screen " + screen + ":    " + type.getName() + (activity.isFinishing() ? " (finished)" : "")
                     + " -> " + png.getPath());
+            View skip = activity.getWindow().getDecorView().findViewWithTag("close");
+            if (shadowOf(app).peekNextStartedActivity() == null && skip != null && skip.isShown()) {
+                System.out.println("             the user skips the ad on " + type.getSimpleName());
+                skip.performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
             next = shadowOf(app).getNextStartedActivity();
             while (next != null && (next.getComponent() == null
                     || !next.getComponent().getPackageName().equals(app.getPackageName()))) {
@@ -87,6 +95,8 @@ public class AppLauncher {
         ShadowWebView shadow = shadowOf(web);
         Object bridge = shadow.getJavascriptInterface("android");
         assertNotNull("the page has no `android` object", bridge);
+        ValueCallback<String> pending = shadow.getLastEvaluatedJavascriptCallback();
+        if (pending != null) pending.onReceiveValue("null"); // the page ran the script the screen sent at load
         for (String line : page.split("\n")) {
             Matcher call = CALL.matcher(line);
             if (!call.matches()) throw new IllegalArgumentException("not a call: " + line);
