@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.common.ext.showLoading
 import com.quabelio.qckj.bean.RewardDialogBean
 import com.quabelio.qckj.pop.PopRewardCoins
 
@@ -38,7 +39,7 @@ object DialogManager {
         if (currentContext != null) {
             val dialog = getPopRewardCoins()
             dialog.showAd(bean, isShowing)
-            dialog.show()
+            showLoading(dialog, currentContext as AppCompatActivity)
         }
     }
 
