@@ -12,6 +12,7 @@ import com.quabelio.qckj.ad.listener.NativeAdListener
 import com.quabelio.qckj.ad.listener.RewardVideoListener
 import com.quabelio.qckj.ad.listener.SplashListener
 import com.quabelio.qckj.gromore.R
+import com.quabelio.qckj.utils.InsertScreenAdUtils
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -97,6 +98,7 @@ class AdSdkTest {
     private fun rewardListener() = object : RewardVideoListener() {
         override fun loadSuccess() { events += "play" }
         override fun onRewardArrived(json: String) { events += "reward " + JSONObject(json).getString("SdkName") }
+        override fun onClick(json: String?) { events += "click " + JSONObject(json!!).getString("SlotId") }
         override fun onError(code: Int?, msg: String?) { events += "error" }
         override fun close() { events += "close" }
     }
@@ -107,9 +109,10 @@ class AdSdkTest {
         idle()
         RewardAdSdk.getInstance(activity).loadAd(activity, "YOUR_REWARD_AD_ID", "u1", "", rewardListener())
         idle(6)
+        (closeMark().parent as View).performClick()
         closeMark().performClick()
         idle()
-        assertEquals(listOf("init true", "play", "reward Qiming", "close"), events)
+        assertEquals(listOf("init true", "play", "reward Qiming", "click qm_reward", "close"), events)
     }
 
     @Test
@@ -128,7 +131,7 @@ class AdSdkTest {
 
     @Test
     fun interstitialShowsAndCloses() {
-        InsertScreenAdSdk.getInstance(activity).loadAndShowAd(activity, "YOUR_INSERT_SCREEN_AD_ID", insertListener())
+        InsertScreenAdUtils.showAd(activity, insertListener())
         idle()
         closeMark().performClick()
         idle()
