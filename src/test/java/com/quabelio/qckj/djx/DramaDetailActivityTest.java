@@ -3,15 +3,20 @@ package com.quabelio.qckj.djx;
 import static com.quabelio.qckj.djx.DramaFragmentTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import com.bytedance.sdk.djx.DJXSdk;
 import com.common.event.OneShortRewardEvent;
 import com.common.utils.SPUtils;
+import example.backend.BackendServer;
+import java.lang.reflect.Field;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +57,72 @@ public class DramaDetailActivityTest {
         event.setJson(json);
         EventBus.getDefault().post(event);
         idle();
+    }
+
+    /** Idles the main looper until the page has been asked to play the unlock ad (the server said type 1). */
+    private void awaitAdRequest() throws Exception {
+        Field callback = DramaDetailActivity.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        for (int i = 0; i < 250 && callback.get(activity) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("no answer from the backend", callback.get(activity));
+    }
+
+    private void unlock(int index) throws Exception {
+        Field callback = DramaDetailActivity.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        callback.set(activity, null); // awaited anew
+        activity.mBinding.etDramaIndex.setText(String.valueOf(index));
+        activity.mBinding.btnGo.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llOk).performClick();
+    }
+
+    @Test
+    public void anAdUnlockAsksThePageForTheAdAndItsRewardUnlocksTheEpisodes() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            player().performClick();
+            idle();
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            prompt.findViewById(R.id.llOk).performClick();
+            assertFalse(prompt.isShowing());
+            awaitAdRequest();
+            reward("{\"state\":0,\"sum\":\"1000\",\"blessing_bag_coins\":\"5\",\"unclaimed_coins\":\"10\"}");
+            assertTrue(ShadowDialog.getLatestDialog() instanceof ShowCoinsDialog);
+            assertTrue(player().getText().toString().contains("第2/13集"));
+            player().performClick(); // episode 3 came with the unlock of 2
+            idle();
+            assertTrue(player().getText().toString().contains("第3/13集"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void whenTheServerRefusesMoreUnlocksItsMessageEndsTheScreen() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            for (int index = 2; index <= 6; index += 2) { // the backend's 3 unlocks a day
+                unlock(index);
+                awaitAdRequest();
+                reward("{\"state\":0,\"sum\":\"0\",\"blessing_bag_coins\":\"0\",\"unclaimed_coins\":\"0\"}");
+            }
+            unlock(8);
+            Dialog refused = null;
+            for (int i = 0; i < 250 && !(refused instanceof StateDialog); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                refused = ShadowDialog.getLatestDialog();
+            }
+            assertEquals("今日解锁次数已用完，明天再来吧", text(refused, R.id.tv_message1));
+            refused.findViewById(R.id.btnCancel).performClick();
+            assertTrue(activity.isFinishing());
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test

@@ -26,7 +26,7 @@ public class DramaFragmentTest {
     private FragmentActivity activity;
     private DramaFragment drama;
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 

@@ -33,7 +33,7 @@ object CsjAdHolder {
         //step1:初始化sdk
         val config = TTAdConfig.Builder()
             .appId(siteId)
-            .appName(SysUtils.appName)
+            .appName(SysUtils.getAppName())
             .titleBarTheme(1)
             .allowShowNotify(true)
             .supportMultiProcess(true)
