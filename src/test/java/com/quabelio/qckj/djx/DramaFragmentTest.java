@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.bytedance.sdk.djx.DJXSdk;
+import com.quabelio.qckj.fragment.VideoFragment;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,9 +41,10 @@ public class DramaFragmentTest {
         DJXSdk.start(null);
         idle();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        drama = new DramaFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, drama).commitNow();
+        VideoFragment video = new VideoFragment(); // the video screen opens on the drama tab
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, video).commitNow();
         idle();
+        drama = (DramaFragment) video.getChildFragmentManager().findFragmentById(com.quabelio.qckj.R.id.container);
     }
 
     private DramaListFragment page(int position) {
