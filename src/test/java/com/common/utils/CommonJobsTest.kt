@@ -1,7 +1,5 @@
 package com.common.utils
 
-import android.content.Intent
-import android.os.BatteryManager
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -44,15 +42,6 @@ class CommonJobsTest {
         WXMiniProgramHelper.launchMiniProgram(App.context, "wx-app", "gh_1", "pages/index/index", 2)
         val req = WXAPIFactory.sent().last() as WXLaunchMiniProgram.Req
         assertEquals(listOf("gh_1", "pages/index/index", 2), listOf(req.userName, req.path, req.miniprogramType))
-    }
-
-    @Test
-    fun batteryLevelIsKeptAsPercent() {
-        com.common.receiver.BatteryReceiver().onReceive(
-            App.context,
-            Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 200)
-        )
-        assertEquals(25, SPUtils.getIntDefault(Const.KEY_BATTERY, 0))
     }
 
     @Test

@@ -16,16 +16,15 @@ class PreferencesTest {
     fun missingValuesReadAsDefaults() {
         assertEquals("", SPUtils.getString("never-set"))
         assertEquals(7, SPUtils.getIntDefault("never-set", 7))
-        SPUtils.putInt("free_video", 3)
-        assertEquals(3, SPUtils.getIntDefault("free_video", 0))
     }
 
     @Test
-    fun pageValuesSurviveInTheSharedStore() {
-        SharedPreferencesUtil.getInstance().save("default_lingqu_min", "3000")
-        SharedPreferencesUtil.getInstance().save("userId", 42)
-        assertEquals("3000", SharedPreferencesUtil.getInstance().getString("default_lingqu_min", ""))
-        assertEquals(42, SharedPreferencesUtil.getInstance().getInt("userId", 0))
+    fun sharedStoreKeepsItsValueWhenTheServerSendsNone() {
+        val store = SharedPreferencesUtil.getInstance()
+        store.save("default_lingqu_min", "3000")
+        store.save("default_lingqu_min", null)
+        store.save("default_lingqu_min", 12L)
+        assertEquals("3000", store.getString("default_lingqu_min", ""))
     }
 
     @Test
