@@ -23,7 +23,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.common.utils.SPUtils;
+import com.quabelio.qckj.ad.NativeAdSdk;
 import com.quabelio.qckj.ad.RewardAdSdk;
 import com.quabelio.qckj.ad.ThirdAdSdk;
 import java.lang.reflect.Field;
@@ -158,6 +160,41 @@ public class AndroidInterfaceTest {
         close.performClick();
         idle(1);
         assertEquals("close_ad('')", lastJs());
+    }
+
+    /** The page's banner: a native ad in the banner slot; its show reaches the page as set_show_banner_Ad. */
+    @Test
+    public void bannerShowReachesThePage() throws Exception {
+        Field shared = NativeAdSdk.class.getDeclaredField("mNativeAdSdk"); // a new process: no native loader yet
+        shared.setAccessible(true);
+        shared.set(null, null);
+        ThirdAdSdk.INSTANCE.init(main, "53002", null);
+        idle(1);
+        page.show_banner_Ad();
+        idle(3);
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.flAd)).getChildCount());
+        assertTrue(lastJs(), lastJs().startsWith("set_show_banner_Ad ('{"));
+    }
+
+    /** Reward popup, invite sharing and cache from the page: the popup's cancel answers onRedEnvelopeReceiveClose, the
+     * invite's link is copied, clearCache empties the page's disk cache. */
+    @Test
+    public void rewardPopupSharingAndCache() {
+        page.showRewardRed("{\"state\":1,\"unclaimed_coins\":\"100\",\"sum\":\"500\",\"blessing_bag_coins\":\"20\"}");
+        idle(1);
+        View decor = main.getWindow().getDecorView();
+        decor.findViewById(R.id.btnCancel).performClick();
+        idle(1);
+        assertEquals("onRedEnvelopeReceiveClose('')", lastJs());
+
+        page.shrePage("{\"nickname\":\"Tester\",\"user_code\":\"P1001\",\"url\":\"https://app.example/i/1001\"}");
+        idle(1);
+        decor.findViewById(R.id.llCopyLink).performClick();
+        assertEquals("https://app.example/i/1001", page.getShopClipboardData());
+
+        CacheDiskUtils.getInstance("YDHBP").put("page", "cached");
+        page.clearCache();
+        assertNull(CacheDiskUtils.getInstance("YDHBP").getString("page"));
     }
 
     /** WeChat: sign-in needs the WeChat app; the mini-program launch carries the page's program, and WeChat's answer
