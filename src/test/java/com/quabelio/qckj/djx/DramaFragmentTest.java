@@ -85,6 +85,17 @@ public class DramaFragmentTest {
     }
 
     @Test
+    public void loadingMoreAddsPagesUntilTheCategoryEnds() {
+        DramaListFragment first = page(0);
+        for (int more = 0; more < 3; more++) {
+            first.vb.refreshLayout.autoLoadMore();
+            idle();
+        }
+        assertEquals(5, rows(first).getAdapter().getItemCount()); // 30 dramas: 12 + 12 + 6
+        assertEquals(3, first.pageNo);
+    }
+
+    @Test
     public void withoutAStartedSdkTheTabShowsTheError() {
         showDramaTab("");
         assertNull(drama.vb.viewPager.getAdapter());
