@@ -146,11 +146,7 @@ public class AndroidInterfaceTest {
     /** A reward video asked by the page: its reward and its close each answer close_ad. */
     @Test
     public void rewardVideoAnswersThePage() throws Exception {
-        Field shared = RewardAdSdk.class.getDeclaredField("mRewardAdSdk"); // a new process: no reward loader yet
-        shared.setAccessible(true);
-        shared.set(null, null);
-        ThirdAdSdk.INSTANCE.init(main, "53002", null); // as the splash screen does
-        idle(1);
+        startAds();
         page.showRewardAdCommon("1001", "{\"scene\":\"sign\"}");
         idle(8);
         String js = lastJs();
@@ -162,14 +158,23 @@ public class AndroidInterfaceTest {
         assertEquals("close_ad('')", lastJs());
     }
 
+    /** showad: the reward is kept until the video is closed, then handed to the page and cleared. */
+    @Test
+    public void showadHandsTheRewardOverOnClose() throws Exception {
+        startAds();
+        page.showad("1001", "{}");
+        idle(8);
+        assertTrue(SPUtils.getString("rewardJson").startsWith("{"));
+        main.getWindow().getDecorView().findViewWithTag("close").performClick();
+        idle(1);
+        assertEquals("", SPUtils.getString("rewardJson"));
+        assertEquals("click_ad('')", lastJs());
+    }
+
     /** The page's banner: a native ad in the banner slot; its show reaches the page as set_show_banner_Ad. */
     @Test
     public void bannerShowReachesThePage() throws Exception {
-        Field shared = NativeAdSdk.class.getDeclaredField("mNativeAdSdk"); // a new process: no native loader yet
-        shared.setAccessible(true);
-        shared.set(null, null);
-        ThirdAdSdk.INSTANCE.init(main, "53002", null);
-        idle(1);
+        startAds();
         page.show_banner_Ad();
         idle(3);
         assertEquals(1, ((ViewGroup) main.findViewById(R.id.flAd)).getChildCount());
@@ -223,6 +228,17 @@ public class AndroidInterfaceTest {
                 new Intent().putExtra("type", "miniprogram").putExtra("extMsg", "ok-1001")).setup();
         idle(0);
         assertEquals("wx_login_callback('ok-1001')", lastJs());
+    }
+
+    /** The ad start of the splash screen, in a new process (the ad facades' shared loaders not made yet). */
+    private void startAds() throws Exception {
+        for (Class<?> facade : new Class<?>[] {RewardAdSdk.class, NativeAdSdk.class}) {
+            Field shared = facade.getDeclaredField(facade == RewardAdSdk.class ? "mRewardAdSdk" : "mNativeAdSdk");
+            shared.setAccessible(true);
+            shared.set(null, null);
+        }
+        ThirdAdSdk.INSTANCE.init(main, "53002", null);
+        idle(1);
     }
 
     private String lastJs() {
