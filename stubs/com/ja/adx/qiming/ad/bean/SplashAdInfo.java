@@ -4,6 +4,8 @@
 package com.ja.adx.qiming.ad.bean;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,11 +13,28 @@ import com.ja.adx.qiming.ad.base.BaseAdInfo;
 import com.ja.adx.qiming.ad.listener.SplashAdListener;
 import com.ja.adx.qiming.resourceids.SplashAdapterIds;
 
-/** The splash view carries a skip mark (tag "close") once rendered: skipping ends the splash. */
+/**
+ * Once rendered, the splash counts down qiming.splashSeconds seconds (default 5) and then closes; it carries a skip
+ * mark (tag "close"): skipping ends it at once.
+ */
 public class SplashAdInfo extends BaseAdInfo {
     private final SplashAdListener listener;
     private final ViewGroup view;
     private final TextView skipView;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private int secondsLeft = Integer.getInteger("qiming.splashSeconds", 5);
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (secondsLeft-- > 0) {
+                listener.onAdTick(secondsLeft * 1000L + 1000L);
+                handler.postDelayed(this, 1000);
+            } else {
+                released = true;
+                listener.onAdClose(SplashAdInfo.this);
+            }
+        }
+    };
 
     public SplashAdInfo(Context context, String slotId, SplashAdListener listener) {
         super(context, slotId);
@@ -23,7 +42,10 @@ public class SplashAdInfo extends BaseAdInfo {
         skipView = new TextView(context);
         skipView.setText("Skip");
         view = inflate(SplashAdapterIds.splashAdapterLayout, SplashAdapterIds.splashDesc, 0,
-                () -> listener.onAdClick(this), () -> listener.onAdSkip(this));
+                () -> listener.onAdClick(this), () -> {
+                    handler.removeCallbacks(tick);
+                    listener.onAdSkip(this);
+                });
         View mark = view.findViewWithTag("close");
         view.removeView(mark);
         skipView.setTag("close");
@@ -38,11 +60,13 @@ public class SplashAdInfo extends BaseAdInfo {
         return skipView;
     }
 
-    /** Shows the skip mark, with the layout params its caller gave it, and reports the show. */
+    /** Shows the skip mark, with the layout params its caller gave it, reports the show and starts counting down. */
     public void render() {
         if (skipView.getParent() == null) {
             view.addView(skipView);
         }
         listener.onAdExpose(this);
+        handler.removeCallbacks(tick);
+        tick.run();
     }
 }

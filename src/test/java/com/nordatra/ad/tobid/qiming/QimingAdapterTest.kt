@@ -1,13 +1,18 @@
 package com.nordatra.ad.tobid.qiming
 
+import android.os.Looper
 import android.view.View
 import com.ja.adx.qiming.QiMingADXSDK
 import com.quabelio.qckj.R
+import com.quabelio.qckj.ad.ThirdAdSdk
+import com.quabelio.qckj.ad.listener.SplashListener
 import com.quabelio.qckj.tobid.adapter.AdFacadeTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The Qiming adapters, reached through the app's own placements (tobid_strategy.json) and the Qiming SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,6 +22,20 @@ class QimingAdapterTest : AdFacadeTest() {
     fun splashStartsTheNetworkWithItsAppIdThenShowsAndCloses() {
         assertEquals(listOf("loaded", "shown", "close"), splash("2124564145514383"))
         assertEquals("qm_app", QiMingADXSDK.getInstance().config.appId)
+    }
+
+    @Test
+    fun splashClosesByItselfAtTheEndOfItsCountdown() {
+        val events = mutableListOf<String>()
+        ThirdAdSdk.startSplash(activity, "2124564145514383", container, object : SplashListener() {
+            override fun onAdLoaded() { events += "loaded" }
+            override fun close(closeType: Int?) { events += "close" }
+        })
+        waitFor { shownAd(container) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(listOf("loaded"), events)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf("loaded", "close"), events)
     }
 
     @Test
