@@ -181,6 +181,21 @@ public class AndroidInterfaceTest {
         assertTrue(lastJs(), lastJs().startsWith("set_show_banner_Ad ('{"));
     }
 
+    /** The information ad under the page: shown with its ad on "1" (set_information_Ad), removed on "0". */
+    @Test
+    public void informationAdFollowsThePage() throws Exception {
+        startAds();
+        page.enableInformation("1");
+        idle(3);
+        ViewGroup ad = main.findViewById(R.id.informationAd);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rlEarnMoney).getVisibility());
+        assertEquals(1, ad.getChildCount());
+        assertTrue(lastJs(), lastJs().startsWith("set_information_Ad('{"));
+        page.enableInformation("0");
+        assertEquals(View.GONE, main.findViewById(R.id.rlEarnMoney).getVisibility());
+        assertEquals(0, ad.getChildCount());
+    }
+
     /** Reward popup, invite sharing and cache from the page: the popup's cancel answers onRedEnvelopeReceiveClose, the
      * invite's link is copied, clearCache empties the page's disk cache. */
     @Test
