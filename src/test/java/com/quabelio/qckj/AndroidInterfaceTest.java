@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.graphics.BitmapFactory;
@@ -22,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.common.utils.SPUtils;
@@ -103,6 +106,19 @@ public class AndroidInterfaceTest {
         assertEquals("Tester", text(R.id.tvName));
         assertEquals("用户Id:P1001", text(R.id.tvCode));
         assertEquals("3100", text(R.id.tvGoldNum2));
+    }
+
+    /** The gallery count needs the media permission: refused, the page gets -1; granted, the count. */
+    @Test
+    public void galleryCountAsksForThePicturesFirst() {
+        page.getGalleryCount();
+        Fragment ask = main.getSupportFragmentManager().findFragmentByTag("permissions");
+        ask.onRequestPermissionsResult(1, new String[] {Manifest.permission.READ_MEDIA_IMAGES},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals("getGalleryCountCallback('-1')", lastJs());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        page.getGalleryCount();
+        assertEquals("getGalleryCountCallback('0')", lastJs());
     }
 
     /** Each answer is one call of the page's function, its argument quoted and escaped; long clipboard text is "error". */
