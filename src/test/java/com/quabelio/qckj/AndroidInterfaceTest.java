@@ -37,6 +37,8 @@ import com.quabelio.qckj.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.time.Duration;
 import java.util.List;
@@ -233,11 +235,12 @@ public class AndroidInterfaceTest {
         assertNull(CacheDiskUtils.getInstance("YDHBP").getString("page"));
     }
 
-    /** WeChat: sign-in needs the WeChat app; the mini-program launch carries the page's program, and WeChat's answer
-     * (through WXEntryActivity) reaches the page as wx_login_callback. */
+    /** WeChat: sign-in needs the WeChat app; the mini-program launch carries the page's program; the invite card goes
+     * to a chat as a picture; WeChat's answer (through WXEntryActivity) reaches the page as wx_login_callback. */
     @Test
     public void weChatRequestsAndItsAnswer() {
         List<BaseReq> sent = WXAPIFactory.sent();
+        sent.clear(); // requests of earlier tests in this JVM
         page.getAppOpenid();
         idle(0);
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
@@ -254,6 +257,14 @@ public class AndroidInterfaceTest {
         assertEquals("gh_shop", mini.userName);
         assertEquals("pages/login", mini.path);
         assertEquals(WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW, mini.miniprogramType);
+
+        page.shrePage("{\"nickname\":\"Tester\",\"user_code\":\"P1001\",\"url\":\"https://app.example/i/1001\"}");
+        idle(1);
+        main.getWindow().getDecorView().findViewById(R.id.llWxShare).performClick(); // the invite card as a picture
+        idle(1);
+        SendMessageToWX.Req share = (SendMessageToWX.Req) sent.get(2);
+        assertEquals(0, share.scene);
+        assertTrue(((WXImageObject) share.message.mediaObject).imageData.length > 0);
 
         Robolectric.buildActivity(WXEntryActivity.class,
                 new Intent().putExtra("type", "miniprogram").putExtra("extMsg", "ok-1001")).setup();
