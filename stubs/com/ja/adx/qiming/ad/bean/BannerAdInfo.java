@@ -6,11 +6,11 @@ package com.ja.adx.qiming.ad.bean;
 import android.content.Context;
 import android.view.View;
 import com.ja.adx.qiming.ad.base.BaseAdInfo;
-import com.ja.adx.qiming.ad.base.IBaseRelease;
 import com.ja.adx.qiming.ad.listener.BannerAdListener;
+import com.ja.adx.qiming.release.AdReleasable;
 import com.ja.adx.qiming.resourceids.BannerPicIds;
 
-public class BannerAdInfo extends BaseAdInfo implements IBaseRelease {
+public class BannerAdInfo extends BaseAdInfo implements AdReleasable {
     private final BannerAdListener listener;
     private final View view;
 
