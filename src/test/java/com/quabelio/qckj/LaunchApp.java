@@ -11,8 +11,9 @@ import org.junit.runner.notification.Failure;
 
 /**
  * main() of the start (`mvn -q test-compile exec:exec -Dlaunch.args="..."`): runs the Robolectric-hosted
- * AppLauncher once. Arguments: `seconds=N` (how long each screen runs, default 5) and the page's calls of the
- * JavaScript bridge, `name('arg',...)`, each given as one argument or as `@file` with one call a line.
+ * AppLauncher once. Arguments: `seconds=N` (how long each screen runs, default 5), `-Dname=value` (a system property
+ * of this JVM, such as a stand-in's setting) and the calls, `name('arg',...)` (the page's calls of the JavaScript
+ * bridge and the runner's user acts), each given as one argument or as `@file` with one call a line.
  */
 public final class LaunchApp {
     public static void main(String[] args) throws Exception {
@@ -20,6 +21,9 @@ public final class LaunchApp {
         for (String arg : args) {
             if (arg.startsWith("seconds=")) {
                 System.setProperty("launch.seconds", arg.substring(8));
+            } else if (arg.startsWith("-D")) {
+                String[] kv = arg.substring(2).split("=", 2);
+                System.setProperty(kv[0], kv.length > 1 ? kv[1] : "");
             } else if (arg.startsWith("@")) {
                 for (String line : Files.readAllLines(Paths.get(arg.substring(1)), StandardCharsets.UTF_8)) {
                     if (!line.trim().isEmpty() && !line.startsWith("#")) calls.add(line.trim());
