@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (the API paths that the code calls on its fixed hosts app.example,
 // config.example, api.example, api.host.example, video.example, guide.example; and the GM ad server of
-// realtime.bidserver.example, GmBidServer): a small HTTP server on
+// realtime.bidserver.example, GmBidServer; WeChat's sign-in service of api.weixin.qq.com, WeChatServer): a small HTTP server on
 // loopback that answers from a data file (backend.json beside this file) and its own per-user state.
 // start() also sets the system property "qckj.backend" that the app's network layer reads to send the
 // fixed hosts' requests here.
@@ -45,6 +45,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         GmBidServer.register(server, dataFile.toAbsolutePath().getParent());
+        WeChatServer.register(server);
     }
 
     /** Starts a server on the data file and points the app's fixed hosts at it. */

@@ -272,6 +272,25 @@ public class AndroidInterfaceTest {
         assertEquals("wx_login_callback('ok-1001')", lastJs());
     }
 
+    /** WeChat's sign-in answer: its code gets the user's info from WeChat's sign-in service (through the backend
+     * redirect) to the page; a code WeChat never issued gets WeChat's error. */
+    @Test
+    public void weChatSignInGivesTheUsersInfo() throws Exception {
+        signIn("auth-tester");
+        String js = lastJs();
+        JSONObject info = new JSONObject(js.substring("getAppOpenidcallback('".length(), js.length() - 2));
+        assertEquals("tester", info.getString("nickname"));
+        assertTrue(info.getString("openid").startsWith("o"));
+        signIn("forged");
+        assertTrue(lastJs(), lastJs().startsWith("getAppOpenidcallback('") && lastJs().contains("\"errcode\":40029"));
+    }
+
+    private void signIn(String code) {
+        String before = lastJs();
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("type", "auth").putExtra("code", code)).setup();
+        com.common.MainLooperKt.awaitMain(() -> lastJs() != null && !lastJs().equals(before));
+    }
+
     /** The ad start of the splash screen, in a new process (the ad facades' shared loaders not made yet). */
     private void startAds() throws Exception {
         for (Class<?> facade : new Class<?>[] {RewardAdSdk.class, NativeAdSdk.class}) {
