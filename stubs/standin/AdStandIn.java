@@ -4,18 +4,26 @@
 // "<network>.noad=true" makes every request answer "no ad". Requests are answered after a post to the main looper.
 // An ad's view is a plain placeholder: a coloured box with the ad's title and a close mark (tag "close");
 // it reports its show when it is attached to a window, its click when it is clicked, its close when the mark is clicked.
+// An ad's image is the placeholder image of the backend stand-in (example.backend.BackendServer), on the loopback
+// address it gives in "qckj.backend" (image loaders such as Glide fetch it themselves, past the app's host redirect).
+// A reward video ends "standin.videoSeconds" seconds (default 5) after its show, on the main looper's clock; closed
+// before its end it earns no reward.
 package standin;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
 
 public final class AdStandIn {
     public static final int NO_AD = 204;
@@ -43,6 +51,17 @@ public final class AdStandIn {
 
     public static void post(Runnable r) {
         MAIN.post(r);
+    }
+
+    /** The image of the ad named (such as "octopus:<slot>"). */
+    public static String imageUrl(String ad) {
+        return System.getProperty("qckj.backend", "http://backend.example") + "/ad/image.png?ad=" + Uri.encode(ad);
+    }
+
+    /** A reward video shown now: the answer tells whether it has ended ("standin.videoSeconds" later). */
+    public static BooleanSupplier video() {
+        long end = SystemClock.uptimeMillis() + 1000L * Integer.getInteger("standin.videoSeconds", 5);
+        return () -> SystemClock.uptimeMillis() >= end;
     }
 
     /** Placeholder ad view; each callback may be null. */

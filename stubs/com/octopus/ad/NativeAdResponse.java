@@ -91,7 +91,7 @@ public class NativeAdResponse {
     }
 
     public String getImageUrl() {
-        return "octopus:" + placementId;
+        return AdStandIn.imageUrl("octopus:" + placementId);
     }
 
     public List<String> getImageUrls() {

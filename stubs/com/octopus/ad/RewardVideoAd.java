@@ -1,10 +1,13 @@
 // Stand-in for the Octopus ad SDK (com.octopus.ad, not served by any registry): plain ad objects answered from the request, see standin.AdStandIn.
-// Watching lasts until the ad's close mark is clicked: closing completes the video and earns the reward.
+// The video ends standin.videoSeconds after its show (see standin.AdStandIn): a close after its end completes it and
+// earns the reward, a close before earns nothing.
 package com.octopus.ad;
 
 import android.app.Activity;
 
 import com.octopus.ad.internal.BaseAd;
+
+import java.util.function.BooleanSupplier;
 
 import standin.AdStandIn;
 
@@ -36,10 +39,13 @@ public class RewardVideoAd extends BaseAd {
     public void show(Activity activity) {
         if (!isValid()) return;
         spend();
+        BooleanSupplier ended = AdStandIn.video();
         AdStandIn.showOver(activity, AdStandIn.view(activity, "Octopus " + placementId,
                 listener::onRewardVideoAdShown, listener::onRewardVideoAdClicked, () -> {
-                    listener.onRewardVideoAdComplete();
-                    listener.onRewarded(new RewardItem());
+                    if (ended.getAsBoolean()) {
+                        listener.onRewardVideoAdComplete();
+                        listener.onRewarded(new RewardItem());
+                    }
                     listener.onRewardVideoAdClosed();
                 }));
     }

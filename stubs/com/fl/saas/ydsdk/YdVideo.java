@@ -1,5 +1,6 @@
 // Stand-in for the FunLink ad SDK (com.fl.saas, not served by any registry): plain ad objects answered from the request, see standin.AdStandIn.
-// Watching lasts until the ad's close mark is clicked: closing completes the video and earns the reward.
+// The video ends standin.videoSeconds after its show (see standin.AdStandIn): a close after its end completes it and
+// earns the reward, a close before earns nothing.
 package com.fl.saas.ydsdk;
 
 import android.app.Activity;
@@ -7,6 +8,8 @@ import android.app.Activity;
 import com.fl.saas.base.interfaces.AdViewVideoCheckListener;
 import com.fl.saas.base.interfaces.AdViewVideoListener;
 import com.fl.saas.config.exception.YdError;
+
+import java.util.function.BooleanSupplier;
 
 import standin.AdStandIn;
 
@@ -37,10 +40,13 @@ public class YdVideo extends YdAd {
 
     public void show() {
         if (!spend()) return;
+        BooleanSupplier ended = AdStandIn.video();
         AdStandIn.showOver(activity, AdStandIn.view(activity, "FunLink " + key, listener::onAdShow,
                 () -> listener.onAdClick(null), () -> {
-                    listener.onVideoCompleted();
-                    listener.onVideoReward(getEcpm());
+                    if (ended.getAsBoolean()) {
+                        listener.onVideoCompleted();
+                        listener.onVideoReward(getEcpm());
+                    }
                     listener.onAdClose();
                 }));
     }

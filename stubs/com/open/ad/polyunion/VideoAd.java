@@ -5,6 +5,8 @@ import android.app.Activity;
 
 import com.open.ad.cloooud.api.CAdView;
 
+import java.util.function.BooleanSupplier;
+
 import standin.AdStandIn;
 
 public class VideoAd extends CloooudAd {
@@ -26,14 +28,16 @@ public class VideoAd extends CloooudAd {
     public void setVoiceOn(boolean b) { voiceOn = b; }
     public void setRewardVideoOrientation(int o) { orientation = o; }
 
-    /** Plays the video: the placeholder shows; closing it ends the video, which completes the play. */
+    /** Plays the video: the placeholder shows; a close after the video's end (standin.AdStandIn.video) completes the
+     *  play, a close before it does not. */
     public void play() {
         if (info == null) return;
         AdInfo2 played = info;
         info = null;
+        BooleanSupplier ended = AdStandIn.video();
         AdStandIn.showFull(activity, "cloooud", slotId, () -> adView.getRewardListener().onAdShow(),
                 () -> adView.getRewardListener().onAdClick(played.clickUrl), () -> {
-                    adView.getRewardListener().onPlayCompleted();
+                    if (ended.getAsBoolean()) adView.getRewardListener().onPlayCompleted();
                     adView.getRewardListener().onAdDismiss();
                 });
     }

@@ -60,7 +60,7 @@ public abstract class WMAdapterHost {
             a.host = this;
             adapter = a;
             price = null;
-            adInfo = new AdInfo(entry.optString("network"), String.valueOf(server.get("placementId")),
+            adInfo = new AdInfo(entry.optString("network"), slotId(entry.optJSONObject("server")),
                     entry.optString("ecpm", "0"));
             WMCustomAdapterProxy p = proxy;
             proxy.start(context.getApplicationContext(), server, () -> {
@@ -111,6 +111,16 @@ public abstract class WMAdapterHost {
         WindMillError e = WindMillError.getWindAdError(error.getErrorCode());
         if (message != null) e.setMessage(message);
         MAIN.post(() -> onEvent(LOAD_FAIL, e));
+    }
+
+    /** The network's slot id where the entry gives it: server.placementId, else custom_info's placementId, else (the
+     *  Wangmai adapters, whose setting names are hidden strings that decode to "") the value under the empty key. */
+    private static String slotId(JSONObject server) {
+        if (server == null) return null;
+        JSONObject info = server.optJSONObject("custom_info");
+        if (server.has("placementId")) return server.optString("placementId");
+        if (info != null && info.has("placementId")) return info.optString("placementId");
+        return server.has("") ? server.opt("").toString() : null;
     }
 
     private static Map<String, Object> toMap(JSONObject json) {

@@ -1,5 +1,6 @@
 // Stand-in for the Wangmai ad SDK (com.wangmai, not served by any registry): plain ad objects answered from the request, see standin.AdStandIn.
-// Watching lasts until the ad's close mark is clicked: closing completes the video and earns the reward.
+// The video ends standin.videoSeconds after its show (see standin.AdStandIn): a close after its end completes it and
+// earns the reward, a close before earns nothing.
 package com.wangmai.appsdkdex.ads;
 
 import android.app.Activity;
@@ -7,6 +8,8 @@ import android.os.Bundle;
 
 import com.wangmai.common.Ilistener.XAdRewardVideoListener;
 import com.wangmai.common.bean.WMAdSlot;
+
+import java.util.function.BooleanSupplier;
 
 import standin.AdStandIn;
 
@@ -31,9 +34,12 @@ public class WMAdRewardVideo extends WMAd {
 
     public void show(Activity activity) {
         if (!spend()) return;
+        BooleanSupplier ended = AdStandIn.video();
         AdStandIn.showOver(activity, AdStandIn.view(activity, title(), listener::onExposure, listener::onClick, () -> {
-            listener.onVideoComplete();
-            listener.onRewarded(true, new Bundle());
+            if (ended.getAsBoolean()) {
+                listener.onVideoComplete();
+                listener.onRewarded(true, new Bundle());
+            }
             listener.onAdClose();
         }));
     }

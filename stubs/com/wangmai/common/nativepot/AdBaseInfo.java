@@ -5,6 +5,8 @@ package com.wangmai.common.nativepot;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.AdStandIn;
+
 public class AdBaseInfo {
     public enum MaterialType { NORMAL, VIDEO }
 
@@ -33,7 +35,7 @@ public class AdBaseInfo {
     }
 
     public String getImageUrl() {
-        return "wangmai:" + slotId;
+        return AdStandIn.imageUrl("wangmai:" + slotId);
     }
 
     public List<String> getImageUrls() {

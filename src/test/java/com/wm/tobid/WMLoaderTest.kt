@@ -16,8 +16,12 @@ class WMLoaderTest : AdFacadeTest() {
     @Test
     fun splashLoadsShowsAndCloses() = assertEquals(listOf("loaded", "shown", "close"), splash("wangmai_splash"))
 
+    /** The reward names the slot as the adapter reads it: the value under the empty key. */
     @Test
-    fun biddingRewardIsEarned() = assertEquals(listOf("start", "click", "reward", "close"), reward("wangmai_reward"))
+    fun biddingRewardIsEarned() {
+        assertEquals(listOf("start", "click", "reward", "close"), reward("wangmai_reward"))
+        assertEquals("""{"":"wm_app"}""", rewardSlotId)
+    }
 
     @Test
     fun interstitialShowsAndCloses() = assertEquals(listOf("shown", "close"), interstitial("wangmai_interstitial"))

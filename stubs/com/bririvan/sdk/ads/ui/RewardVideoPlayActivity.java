@@ -1,5 +1,6 @@
 // Stand-in for the Domob ad SDK parts of com.bririvan.sdk that no file of the project holds (an ad SDK, not rebuilt): see standin.AdStandIn.
-// Plays nothing: it shows the ad's placeholder; closing it earns the reward and closes the ad.
+// Plays nothing: it shows the ad's placeholder for standin.videoSeconds (see standin.AdStandIn); closing it after
+// that earns the reward, before it earns nothing; either closes the ad.
 package com.bririvan.sdk.ads.ui;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.bririvan.sdk.platform.bean.DMAdConfig;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 import standin.AdStandIn;
 
@@ -34,13 +36,14 @@ public class RewardVideoPlayActivity extends Activity {
             finish();
             return;
         }
+        BooleanSupplier ended = AdStandIn.video();
         setContentView(AdStandIn.view(this, "Domob " + (adConfig != null ? adConfig.codeId : ""), () -> {
             if (listener != null) listener.onAdShow();
         }, () -> {
             if (listener != null) listener.onAdClick();
         }, () -> {
             if (listener != null) {
-                listener.onReward();
+                if (ended.getAsBoolean()) listener.onReward();
                 listener.onAdClose();
             }
             finish();

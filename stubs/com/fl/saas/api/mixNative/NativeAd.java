@@ -83,7 +83,7 @@ public class NativeAd implements NativeMaterial {
 
     @Override
     public List<String> getImageUrlList() {
-        return new ArrayList<>(Collections.singletonList("funlink:" + params.key));
+        return new ArrayList<>(Collections.singletonList(AdStandIn.imageUrl("funlink:" + params.key)));
     }
 
     @Override

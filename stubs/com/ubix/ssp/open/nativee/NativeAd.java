@@ -38,7 +38,7 @@ public class NativeAd {
     }
 
     public List<UBiXImage> getImageList() {
-        return Collections.singletonList(new UBiXImage("ubix:" + slotId));
+        return Collections.singletonList(new UBiXImage(AdStandIn.imageUrl("ubix:" + slotId)));
     }
 
     public String getTitle() {

@@ -1,5 +1,6 @@
 // Stand-in for the UBiX ad SDK (com.ubix.ssp, not served by any registry): plain ad objects answered from the request, see standin.AdStandIn.
-// Watching lasts until the ad's close mark is clicked: closing completes the video and earns the reward.
+// The video ends standin.videoSeconds after its show (see standin.AdStandIn): a close after its end completes it and
+// earns the reward, a close before earns nothing.
 package com.ubix.ssp.open.video;
 
 import android.app.Activity;
@@ -7,6 +8,8 @@ import android.content.Context;
 
 import com.ubix.ssp.open.AdError;
 import com.ubix.ssp.open.UBiXAd;
+
+import java.util.function.BooleanSupplier;
 
 import standin.AdStandIn;
 
@@ -31,12 +34,15 @@ public class UBiXRewardVideoManager extends UBiXAd {
 
     public void showRewardVideo(Activity activity) {
         if (!spend()) return;
+        BooleanSupplier ended = AdStandIn.video();
         AdStandIn.showOver(activity, AdStandIn.view(activity, "UBiX " + slotId, () -> {
             listener.onAdExposed();
             listener.onVideoPlayStarted();
         }, listener::onVideoClicked, () -> {
-            listener.onVideoPlayCompleted();
-            listener.onVideoRewarded();
+            if (ended.getAsBoolean()) {
+                listener.onVideoPlayCompleted();
+                listener.onVideoRewarded();
+            }
             listener.onAdClosed();
         }));
     }

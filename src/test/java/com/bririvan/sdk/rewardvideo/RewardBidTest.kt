@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The Domob bidding reward video, driven as the Domob SDK (stand-in) drives RewardBidListener and RewardBidTemplateAd. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,7 @@ class RewardBidTest {
         val player = Robolectric.buildActivity(RewardVideoPlayActivity::class.java, started).setup().get()
         val shown = player.window.decorView.findViewWithTag<View>("close")
         (shown.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the video's end (standin.videoSeconds)
         shown.performClick()
         waitFor { "close" in events }
         assertEquals(listOf("bid 10", "rendered", "show", "click", "reward", "close"), events)

@@ -43,7 +43,7 @@ class QimingAdapterTest : AdFacadeTest() {
         set("qiming.videoSeconds", "0")
         assertEquals(listOf("start", "reward", "click", "close"), reward("YOUR_REWARD_AD_ID"))
         set("qiming.videoSeconds", "5")
-        assertEquals(listOf("start", "click", "close"), reward("YOUR_REWARD_AD_ID"))
+        assertEquals(listOf("start", "click", "close"), reward("YOUR_REWARD_AD_ID", watchSeconds = 0))
     }
 
     @Test

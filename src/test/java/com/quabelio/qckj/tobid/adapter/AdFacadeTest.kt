@@ -15,12 +15,14 @@ import com.quabelio.qckj.ad.listener.InsertScreenListener
 import com.quabelio.qckj.ad.listener.NativeAdListener
 import com.quabelio.qckj.ad.listener.RewardVideoListener
 import com.quabelio.qckj.ad.listener.SplashListener
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Runs a custom network's formats from the app's ad facades through the ToBid stand-in, as the app's screens do:
@@ -94,16 +96,22 @@ abstract class AdFacadeTest {
         return events
     }
 
-    fun reward(posId: String): List<String> {
+    /** The SlotId of the last reward that reached the app. */
+    var rewardSlotId: String? = null
+
+    /** Watches the reward video watchSeconds (the stand-ins' video length, standin.videoSeconds, by default) before the
+     *  click and the close. */
+    fun reward(posId: String, watchSeconds: Long = 5): List<String> {
         val events = mutableListOf<String>()
         RewardAdSdk.getInstance(activity).loadAd(activity, posId, "user-1", "", object : RewardVideoListener() {
             override fun loadSuccess() { events += "start" }
             override fun onError(code: Int?, msg: String?) { events += "error" }
             override fun onClick(json: String?) { events += "click" }
-            override fun onRewardArrived(json: String) { events += "reward" }
+            override fun onRewardArrived(json: String) { events += "reward"; rewardSlotId = JSONObject(json).getString("SlotId") }
             override fun close() { events += "close" }
         })
         waitFor { shownAd() != null || "error" in events }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(watchSeconds))
         if ("error" !in events) clickAndClose()
         return events
     }
