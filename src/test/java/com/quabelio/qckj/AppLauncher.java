@@ -17,11 +17,14 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.location.Location;
+import android.graphics.Rect;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -98,7 +101,6 @@ public class AppLauncher {
         View skip = splash == null ? null : splash.getWindow().getDecorView().findViewWithTag("close");
         if (skip != null && skip.isShown() && splash.getComponentName().equals(launcher.getComponent())) {
             png(splash);
-            shot = splash;
             System.out.println("             the user skips the ad on " + splash.getClass().getSimpleName());
             skip.performClick();
             run(Duration.ofSeconds(seconds));
@@ -108,7 +110,7 @@ public class AppLauncher {
             if (front() == null) throw new AssertionError("no screen left for " + line);
             call(line);
         }
-        if (!page.isEmpty()) run(Duration.ofSeconds(seconds));
+        if (!page.isEmpty() && front() != null) run(Duration.ofSeconds(seconds));
         if (front() != null) png(front());
     }
 
@@ -153,7 +155,7 @@ public class AppLauncher {
             tap(front, args.get(0));
         } else if (name.equals("back")) {
             List<View> windows = windows(front);
-            View top = windows.get(windows.size() - 1);
+            View top = windows.get(windows.size() - 1).getRootView(); // a popup's key comes through its window
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (name.equals("install")) {
@@ -196,15 +198,17 @@ public class AppLauncher {
         if (answer != null) System.out.println("        returns " + abbreviate(answer));
     }
 
-    /** The user taps the shown view whose id entry name, text or tag is `name`, top window first. */
+    /** The user taps the shown view whose id entry name, text or tag is `name`, top window first: a touch at its middle. */
     private void tap(Activity front, String name) throws Exception {
         List<View> windows = windows(front);
+        Rect at = new Rect();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = named(windows.get(i), name);
+            View view = named(windows.get(i), name, at);
             if (view == null) continue;
-            View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-            (target.isClickable() ? target : view).performClick();
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at.exactCenterX(), at.exactCenterY(), 0));
+            }
             return;
         }
         png(front);
@@ -269,11 +273,9 @@ public class AppLauncher {
             if (front() != null && !front().isFinishing()) screens.peek().restart().resume();
             if (top) left.stop();
             left.destroy();
+            if (front() == null) System.out.println("the app has no screen left");
         }
-        if (front() == null) {
-            System.out.println("the app has no screen left");
-            return;
-        }
+        if (front() == null) return;
         List<View> windows = windows(front());
         opened.retainAll(windows);
         for (View window : windows.subList(1, windows.size())) {
@@ -346,11 +348,11 @@ public class AppLauncher {
         return out.toString();
     }
 
-    /** The shown view named `name` (id entry name, text or tag), the topmost of its siblings first. */
-    private static View named(View view, String name) {
+    /** The shown view named `name` (id entry name, text or tag), the topmost of its siblings first; `at`: its shown part. */
+    private static View named(View view, String name, Rect at) {
         if (!view.isShown()) return null;
         for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
-            View found = named(((ViewGroup) view).getChildAt(i), name);
+            View found = named(((ViewGroup) view).getChildAt(i), name, at);
             if (found != null) return found;
         }
         String id = null;
@@ -359,7 +361,7 @@ public class AppLauncher {
         } catch (RuntimeException e) { // an id made at run time has no entry
         }
         boolean text = view instanceof TextView && name.equals(((TextView) view).getText().toString().trim());
-        return name.equals(id) || text || name.equals(view.getTag()) ? view : null;
+        return (name.equals(id) || text || name.equals(view.getTag())) && view.getGlobalVisibleRect(at) ? view : null;
     }
 
     private static String abbreviate(Object o) {
