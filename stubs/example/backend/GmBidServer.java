@@ -3,7 +3,8 @@
 // (slot id, ad type, scene, package): title and text, a bid price, tracking urls, a landing page, an image (and a
 // video for reward ads) that it serves itself from the files beside backend.json. A slot id that contains
 // "download" gets a download ad. It records the tracking pings that come back. Settings (system properties):
-// "qckj.gm.noad"=true answers "no ad", "qckj.gm.price" is the bid price (default 100).
+// "qckj.gm.noad"=true answers "no ad", "qckj.gm.price" is the bid price (default 100). The Cloooud DSP stand-in
+// (com.open.ad.polyunion.BidResponse) has its ads' files served, and its pings recorded, the same way under /cloooud/.
 package example.backend;
 
 import com.google.gson.Gson;
@@ -31,11 +32,12 @@ public class GmBidServer {
         this.files = files;
     }
 
-    /** Serves the bid path and the ad's files (/gm/...) on the server, the files from the folder given. */
+    /** Serves the bid path and the ad's files (/gm/..., the Cloooud DSP's /cloooud/...) on the server, the files from the folder given. */
     public static void register(HttpServer server, Path files) {
         GmBidServer gm = new GmBidServer(files);
         server.createContext("/api/ads/bidding", gm::bid);
         server.createContext("/gm/", gm::files);
+        server.createContext("/cloooud/", gm::files);
     }
 
     private void bid(HttpExchange ex) throws IOException {
@@ -89,7 +91,8 @@ public class GmBidServer {
     }
 
     private void files(HttpExchange ex) throws IOException {
-        String name = ex.getRequestURI().getPath().substring("/gm/".length());
+        String ad = ex.getHttpContext().getPath(); // "/gm/" or "/cloooud/"
+        String name = ex.getRequestURI().getPath().substring(ad.length());
         String query = ex.getRequestURI().getQuery();
         switch (name) {
             case "track":
@@ -109,10 +112,10 @@ public class GmBidServer {
             }
             case "app.apk": // sent chunked: no Content-Length
                 send(ex, 200, "application/vnd.android.package-archive",
-                        ("GM placeholder package, " + query).getBytes(StandardCharsets.UTF_8), -1);
+                        (ad + " placeholder package, " + query).getBytes(StandardCharsets.UTF_8), -1);
                 break;
             case "landing":
-                send(ex, 200, "text/html", ("<html><body>GM landing page, " + query + "</body></html>")
+                send(ex, 200, "text/html", ("<html><body>" + ad + " landing page, " + query + "</body></html>")
                         .getBytes(StandardCharsets.UTF_8), 0);
                 break;
             default:

@@ -8,12 +8,13 @@ import com.open.ad.cloooud.api.CAdView;
 
 import standin.AdStandIn;
 
-/** What the DSP's ad formats share: the request, the answered ad and its placeholder creative. */
+/** What the DSP's ad formats share: the request, the answered ad (its bid), its placeholder creative, its pings and click. */
 public class CloooudAd {
     final Context context;
     final CAdView adView;
     final String slotId;
     AdInfo2 info;
+    BidResponse.BidData bid;
     boolean shake;
     int shakeLevel;
     boolean downloadDialog;
@@ -27,15 +28,32 @@ public class CloooudAd {
     /** Asks the DSP after a post; the answer goes to the ad view's listener. */
     void load() {
         AdStandIn.post(() -> {
-            info = CloooudServer.bid(slotId);
+            ask();
             if (info == null) adView.getListener().onAdFailed("no ad");
             else adView.getListener().onAdReady(info);
         });
     }
 
+    /** Asks the DSP for the slot's ad; bid and info stay null for "no ad". */
+    void ask() {
+        bid = CloooudServer.bid(slotId);
+        info = bid == null ? null : CloooudServer.info(bid);
+    }
+
     View creative(Runnable closed) {
-        return AdStandIn.view(context, "cloooud", slotId, () -> adView.getListener().onAdShow(),
-                () -> adView.getListener().onAdClick(info.clickUrl), closed);
+        return AdStandIn.view(context, "cloooud", slotId, () -> { adView.getListener().onAdShow(); seen(); },
+                () -> { adView.getListener().onAdClick(info.clickUrl); clicked(); }, closed);
+    }
+
+    /** The ad is seen: the DSP's show ping. */
+    void seen() {
+        GlobalConfig.trackUrls(context, bid.getTrackings().get(0).getUrls(), String.valueOf(bid.price), null);
+    }
+
+    /** A tap: the DSP's click ping, then the SDK's click action (the landing page, or the app's download). */
+    void clicked() {
+        GlobalConfig.trackUrls(context, bid.getTrackings().get(1).getUrls(), String.valueOf(bid.price), null);
+        GlobalConfig.handleAdClick(context, bid.getClickData(), String.valueOf(bid.price), null);
     }
 
     public void setShakeEnable(boolean b) { shake = b; }

@@ -38,16 +38,22 @@ public class CloooudServer {
         reports.add(event);
     }
 
-    /** The DSP's answer for a slot: an ad priced from the setting, or null for "no ad". */
-    public static AdInfo2 bid(String slotId) {
-        if (AdStandIn.noAd("cloooud")) return null;
+    /** The DSP's answer for a slot: a bid made from the request (BidResponse.BidData), or null for "no ad". */
+    public static BidResponse.BidData bid(String slotId) {
+        return AdStandIn.noAd("cloooud") ? null : new BidResponse.BidData(slotId, AdStandIn.cents("cloooud"));
+    }
+
+    /** A bid as the DSP's ad formats hand it to the SDK; a click goes to its landing page or its app's download. */
+    static AdInfo2 info(BidResponse.BidData bid) {
         AdInfo2 a = new AdInfo2();
-        a.price = AdStandIn.cents("cloooud");
-        a.adId = "c-" + slotId;
-        a.requestId = String.valueOf(System.nanoTime());
+        a.price = bid.price;
+        a.adId = "c-" + bid.slotId;
+        a.requestId = bid.requestId;
         a.creativeId = a.adId;
-        a.title = "cloooud ad " + slotId;
+        a.title = bid.getTitle();
         a.desc = "cloooud ad";
+        a.picUrl = a.imageUrl = bid.getImageUrls().get(0);
+        a.clickUrl = bid.getClickData().optString("url");
         return a;
     }
 }

@@ -25,8 +25,8 @@ public class InterstitialAd2 extends CloooudAd {
     public void show(boolean animate, int type) {
         if (info == null) return;
         isShowing = true;
-        shown = standin.AdStandIn.showFull(activity, "cloooud", slotId, () -> adView.getListener().onAdShow(),
-                () -> adView.getListener().onAdClick(info.clickUrl), () -> { isShowing = false; adView.getListener().onAdDismissed(); });
+        shown = standin.AdStandIn.showFull(activity, "cloooud", slotId, () -> { adView.getListener().onAdShow(); seen(); },
+                () -> { adView.getListener().onAdClick(info.clickUrl); clicked(); }, () -> { isShowing = false; adView.getListener().onAdDismissed(); });
     }
 
     public void showWithPopup(boolean animate, int type) { show(animate, type); }

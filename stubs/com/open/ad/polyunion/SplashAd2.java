@@ -19,7 +19,7 @@ public class SplashAd2 extends CloooudAd {
     @Override
     void load() {
         standin.AdStandIn.post(() -> {
-            info = CloooudServer.bid(slotId);
+            ask();
             if (info == null) { adView.getListener().onAdFailed("no ad"); return; }
             show();
             adView.getListener().onAdReady(info);

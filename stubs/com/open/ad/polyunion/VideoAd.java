@@ -16,7 +16,7 @@ public class VideoAd extends CloooudAd {
         super(activity, adView, slotId);
         this.activity = activity;
         AdStandIn.post(() -> {
-            info = CloooudServer.bid(slotId);
+            ask();
             if (info == null) adView.getRewardListener().onAdFailed("no ad");
             else adView.getRewardListener().onAdReady(info);
         });
@@ -31,8 +31,8 @@ public class VideoAd extends CloooudAd {
         if (info == null) return;
         AdInfo2 played = info;
         info = null;
-        AdStandIn.showFull(activity, "cloooud", slotId, () -> adView.getRewardListener().onAdShow(),
-                () -> adView.getRewardListener().onAdClick(played.clickUrl), () -> {
+        AdStandIn.showFull(activity, "cloooud", slotId, () -> { adView.getRewardListener().onAdShow(); seen(); },
+                () -> { adView.getRewardListener().onAdClick(played.clickUrl); clicked(); }, () -> {
                     adView.getRewardListener().onPlayCompleted();
                     adView.getRewardListener().onAdDismiss();
                 });

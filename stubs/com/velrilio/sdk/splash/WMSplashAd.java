@@ -15,6 +15,7 @@ import java.util.Map;
 public class WMSplashAd extends WMAdapterHost {
     private final WMSplashAdListener listener;
     private ViewGroup container;
+    private boolean closed;
 
     public WMSplashAd(Activity activity, WMSplashAdRequest request, WMSplashAdListener listener) {
         super(activity, request);
@@ -38,6 +39,7 @@ public class WMSplashAd extends WMAdapterHost {
         String id = request.getPlacementId();
         switch (what) {
             case LOAD:
+                closed = false;
                 listener.onSplashAdSuccessLoad(id);
                 ((WMCustomSplashAdapter) adapter).showAd((Activity) context, container, request.getOptions());
                 break;
@@ -52,7 +54,9 @@ public class WMSplashAd extends WMAdapterHost {
                 listener.onSplashAdClicked(adInfo);
                 break;
             case CLOSE:
-            case SKIP:
+            case SKIP: // an adapter may report one dismissal as both; the app hears one close per ad
+                if (closed) break;
+                closed = true;
                 if (!((WMSplashAdRequest) request).isDisableAutoHideAd()) container.removeAllViews();
                 listener.onSplashClosed(adInfo, null);
                 break;

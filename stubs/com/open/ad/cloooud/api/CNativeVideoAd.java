@@ -5,15 +5,17 @@ import android.content.Context;
 
 import com.open.ad.polyunion.AdsResponseHelper;
 import com.open.ad.polyunion.BidResponse;
-
-import org.json.JSONObject;
+import com.open.ad.polyunion.CloooudServer;
 
 import java.util.Collections;
 import java.util.List;
 
 import standin.AdStandIn;
 
-/** The DSP's native request: starts on creation; after a post it answers its listener with a response and its built view. */
+/**
+ * The DSP's native request: starts on creation; after a post it answers its listener with a response made from the
+ * DSP's bid (CloooudServer.bid) and its built view; a tap on it runs the bid's click (landing page or download).
+ */
 public class CNativeVideoAd {
     public interface LoadListener {
         void onAdLoaded(List<CNativeVideoResponse> ads);
@@ -40,17 +42,13 @@ public class CNativeVideoAd {
 
     void answer() {
         if (listener == null) return;
-        if (AdStandIn.noAd("cloooud")) {
+        BidResponse.BidData bid = CloooudServer.bid(slotId);
+        if (bid == null) {
             listener.onAdFailed("no ad");
             return;
         }
-        BidResponse.BidData bid = new BidResponse.BidData(slotId, AdStandIn.cents("cloooud"));
         CNativeVideoResponse r = new CNativeVideoResponse(context, bid, null, "");
-        try {
-            r.setAdsResponseHelper(new AdsResponseHelper(new JSONObject().put("url", "about:blank"), null));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        r.setAdsResponseHelper(new AdsResponseHelper(bid.getClickData(), null));
         r.setNative_type(CNativeVideoResponse.NATIVE_AD_MATERIAL_TYPE_BIG_IMAGE);
         r.initNativeAdView(widthDp, heightDp);
         listener.onAdLoaded(Collections.singletonList(r));

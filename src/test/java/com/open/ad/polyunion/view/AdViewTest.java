@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.open.ad.cloooud.core.CService;
 import com.open.ad.polyunion.AdDataModel;
 import com.open.ad.polyunion.AdEventListener;
 import com.open.ad.polyunion.BannerAd;
@@ -18,6 +19,9 @@ import com.open.ad.polyunion.InterstitialAdManager;
 import com.open.ad.polyunion.bean.CAdInfo;
 import com.open.ad.polyunion.listener.AdViewListener;
 import com.open.ad.polyunion.listener.NativeAdsListener;
+
+import example.backend.BackendServer;
+import example.backend.GmBidServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -216,9 +220,9 @@ public class AdViewTest {
         assertTrue(ads.get(0) == null && ads.get(1) instanceof BannerAd);
     }
 
-    @Test
-    public void cloooudNativeRendersItsCreativeAndOpensItsPageOnClick() {
-        NativeAd ad = new NativeAd(activity, new AdRequestConfig.Builder().AdType(AdView.TYPE_INTERSTITIAL).slotId("c-native").widthDp(360).build());
+    /** Loads the Cloooud DSP's native ad of the slot, renders its creative on screen and taps it. */
+    View tapCloooudNative(String slot) {
+        NativeAd ad = new NativeAd(activity, new AdRequestConfig.Builder().AdType(AdView.TYPE_INTERSTITIAL).slotId(slot).widthDp(360).build());
         List<NativeAdsResponse> got = new ArrayList<>();
         ad.setListener(new NativeAdsListener() {
             public void onAdReady(List<NativeAdsResponse> ads) { got.addAll(ads); }
@@ -231,13 +235,39 @@ public class AdViewTest {
         View creative = r.getExpressAdView();
         content.addView(creative);
         idle();
-        assertEquals("cloooud ad c-native", ((android.widget.TextView) creative.findViewById(com.open.ad.R.id.native_big_img_title)).getText().toString());
         creative.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
         creative.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 9, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
         idle();
-        assertTrue(log.toString(), log.get(0).startsWith("onExpressRenderSuccess(") && log.subList(1, 3).toString().equals("[onAdShow(1:1000), onAdClick()]"));
-        android.content.Intent page = shadowOf(activity.getApplication()).getNextStartedActivity();
-        assertEquals("about:blank", page.getStringExtra("WEB_URL_KEY"));
+        return creative;
+    }
+
+    @Test
+    public void cloooudNativeRendersItsCreativeAndOpensItsPageOnClick() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            String base = System.getProperty("qckj.backend");
+            View creative = tapCloooudNative("c-native");
+            assertEquals("cloooud ad c-native", ((android.widget.TextView) creative.findViewById(com.open.ad.R.id.native_big_img_title)).getText().toString());
+            assertTrue(log.toString(), log.get(0).startsWith("onExpressRenderSuccess(") && log.subList(1, 3).toString().equals("[onAdShow(1:1000), onAdClick()]"));
+            android.content.Intent page = shadowOf(activity.getApplication()).getNextStartedActivity();
+            assertEquals(base + "/cloooud/landing?slot=c-native", page.getStringExtra("WEB_URL_KEY"));
+            // the DSP's server counts the show and the click
+            for (int i = 0; i < 100 && GmBidServer.EVENTS.stream().filter(e -> e.endsWith(" 1000")).count() < 2; i++) Thread.sleep(50);
+            assertTrue(GmBidServer.EVENTS.toString(), GmBidServer.EVENTS.stream().anyMatch(e -> e.matches("show \\d+ 1000"))
+                    && GmBidServer.EVENTS.stream().anyMatch(e -> e.matches("click \\d+ 1000")));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aTapOnACloooudDownloadAdAsksThenStartsTheDownloadService() {
+        tapCloooudNative("c-native-download");
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        android.content.Intent download = shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals(CService.class.getName(), download.getComponent().getClassName());
+        assertTrue(download.getStringExtra("video_url"), download.getStringExtra("video_url").endsWith("/cloooud/app.apk?slot=c-native-download"));
     }
 
     @Test

@@ -91,12 +91,11 @@ public class CloooudCustomRewardVideo extends WMCustomRewardAdapter {
                     if (ecpm < 0) {
                         ecpm = 0;
                     }
-                    // In client bidding only the bidding callback is sent; otherwise only the
-                    // plain load success.
+                    // In client bidding the bidding callback comes first; every load then sends
+                    // the plain load success.
                     callLoadBiddingSuccess(new BidPrice(String.valueOf(ecpm)));
-                } else {
-                    callLoadSuccess();
                 }
+                callLoadSuccess();
             }
 
             @Override

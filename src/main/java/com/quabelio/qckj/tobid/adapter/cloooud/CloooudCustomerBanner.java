@@ -79,11 +79,10 @@ public class CloooudCustomerBanner extends WMCustomBannerAdapter {
                     if (ecpm < 0) {
                         ecpm = 0;
                     }
-                    // Bidding and non-bidding loads each send exactly one success callback here.
+                    // A bidding load sends the bidding callback before the load success below.
                     callLoadBiddingSuccess(new BidPrice(String.valueOf(ecpm)));
-                } else {
-                    callLoadSuccess();
                 }
+                callLoadSuccess();
             }
 
             @Override

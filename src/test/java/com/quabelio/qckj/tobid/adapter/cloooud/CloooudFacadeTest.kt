@@ -13,12 +13,18 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CloooudFacadeTest : AdFacadeTest() {
 
-    // The adapter reports a dismissal as a skip and a close, and the app's splash listener hears both.
+    // The adapter reports a dismissal as a skip and a close; the app's splash listener hears one close.
     @Test
-    fun splashLoadsShowsAndCloses() = assertEquals(listOf("loaded", "shown", "close", "close"), splash("cloooud_splash"))
+    fun splashLoadsShowsAndCloses() = assertEquals(listOf("loaded", "shown", "close"), splash("cloooud_splash"))
 
     @Test
     fun rewardVideoIsEarned() = assertEquals(listOf("start", "click", "reward", "close"), reward("cloooud_reward"))
+
+    @Test
+    fun rewardAndBannerLoadUnderClientBidding() {
+        assertEquals(listOf("start", "click", "reward", "close"), reward("cloooud_reward_bidding"))
+        assertEquals(listOf("shown", "close"), banner("cloooud_banner_bidding"))
+    }
 
     @Test
     fun interstitialShowsAndCloses() = assertEquals(listOf("shown", "close"), interstitial("cloooud_interstitial"))
@@ -30,6 +36,13 @@ class CloooudFacadeTest : AdFacadeTest() {
     fun nativeShowsTheWinnersAd() {
         val events = mutableListOf<String>()
         native("cloooud_native", events)
+        assertEquals(listOf("shown"), events)
+    }
+
+    @Test
+    fun expressNativeShowsItsTemplateAd() {
+        val events = mutableListOf<String>()
+        native("cloooud_native_express", events)
         assertEquals(listOf("shown"), events)
     }
 
