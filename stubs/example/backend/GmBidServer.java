@@ -92,7 +92,7 @@ public class GmBidServer {
 
     private void files(HttpExchange ex) throws IOException {
         String ad = ex.getHttpContext().getPath(); // "/gm/" or "/cloooud/"
-        String name = ex.getRequestURI().getPath().substring(ad.length());
+        String name = ex.getRequestURI().getPath().substring(ad.length()), who = ad.replace("/", "").toUpperCase();
         String query = ex.getRequestURI().getQuery();
         switch (name) {
             case "track":
@@ -112,10 +112,10 @@ public class GmBidServer {
             }
             case "app.apk": // sent chunked: no Content-Length
                 send(ex, 200, "application/vnd.android.package-archive",
-                        (ad + " placeholder package, " + query).getBytes(StandardCharsets.UTF_8), -1);
+                        (who + " placeholder package, " + query).getBytes(StandardCharsets.UTF_8), -1);
                 break;
             case "landing":
-                send(ex, 200, "text/html", ("<html><body>" + ad + " landing page, " + query + "</body></html>")
+                send(ex, 200, "text/html", ("<html><body>" + who + " landing page, " + query + "</body></html>")
                         .getBytes(StandardCharsets.UTF_8), 0);
                 break;
             default:
