@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -72,7 +73,7 @@ public class BackendServer {
         if (token != null && !token.isEmpty() && !contains(data.getAsJsonArray("tokens"), token)) {
             answer = result(401, "登录已失效", null);
         } else {
-            answer = route(exchange.getRequestURI().getPath(), query);
+            answer = route(exchange.getRequestURI().getPath(), query, exchange.getRequestHeaders());
         }
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -82,14 +83,16 @@ public class BackendServer {
         }
     }
 
-    private synchronized JsonObject route(String path, Map<String, String> query) {
+    private synchronized JsonObject route(String path, Map<String, String> query, Headers headers) {
         switch (path) {
             case "/api/video/setFreeVideo":
                 return result(200, "ok", data.get("free_video"));
             case "/api/config/openOut":
                 return result(200, "ok", data.get("config"));
-            case "/api/redpack":
-                return result(200, "ok", data.get("redpack"));
+            case "/api/redpack": { // the messages of the group "app-id,company-code"; an unknown group has none
+                JsonElement group = data.getAsJsonObject("redpack").get(headers.getFirst("app-id") + "," + headers.getFirst("company-code"));
+                return result(200, "ok", group != null ? group : new JsonArray());
+            }
             case "/api/video/videocate":
                 return result(200, "ok", categories(query.getOrDefault("parent_id", "0")));
             case "/api/video/isGuide": {

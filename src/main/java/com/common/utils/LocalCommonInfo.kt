@@ -18,5 +18,9 @@ object LocalCommonInfo {
     @JvmStatic
     fun getLocationErrorCode(): Int = SPUtils.getIntDefault(KEY_LOCATION_ERROR, 0)
 
+    /** The last location error's message; the page gets it after the code. */
+    override fun toString(): String = SPUtils.getString(KEY_LOCATION_ERROR_INFO)
+
     const val KEY_LOCATION_ERROR = "KEY_LOCATION_ERROR"
+    const val KEY_LOCATION_ERROR_INFO = "KEY_LOCATION_ERROR_INFO"
 }

@@ -37,6 +37,7 @@ class NetworkLayerTest {
         val list = ServiceRepository.goRedPack("https://api.example/api/redpack", mapOf("company-code" to "25", "app-id" to "2"))
         assertEquals(listOf(3, 1, 2, 1), list.map { it.type })
         assertEquals("恭喜发财，大吉大利", list[1].msg)
+        assertEquals(0, ServiceRepository.goRedPack("https://api.example/api/redpack", mapOf("company-code" to "99", "app-id" to "9")).size)
     }
 
     @Test

@@ -123,6 +123,14 @@ public class AndroidInterfaceTest {
         assertEquals("getGalleryCountCallback('0')", lastJs());
     }
 
+    /** Without a location permission the page gets the error's code and its message. */
+    @Test
+    public void devicePosWithoutPermissionAnswersTheError() {
+        page.getDevicePos();
+        idle(0);
+        assertEquals("getDeviceposcallback('{\"error\":\"12,缺少定位权限\"}')", lastJs());
+    }
+
     /** Each answer is one call of the page's function, its argument quoted and escaped; long clipboard text is "error". */
     @Test
     public void clipboardAnswersOneEscapedCall() {

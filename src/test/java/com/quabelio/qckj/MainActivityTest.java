@@ -85,17 +85,23 @@ public class MainActivityTest {
         assertFalse(clean.isShowing());
     }
 
-    /** Red-envelope feed and short-drama panels: each the page shows hides the other; their fragments stay. */
+    /** Red-envelope feed and short-drama panels: each the page shows hides the other; their fragments stay; both lie
+     * below the user bar. */
     @Test
     public void redEnvelopeAndDramaPanelsAreExclusive() {
+        page.userInfo("{\"id\":1001,\"is_guide\":1,\"nickname\":\"Tester\",\"status\":1,\"coins\":1,\"bag_coins\":2}", "demo-token");
         page.switchRedEnvelope("true", "{}");
         idle(1);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rlRedEnvelope).getVisibility());
+        int userBarBottom = ((View) main.findViewById(R.id.ivGoldNumCash2).getParent()).getBottom(); // the feed has a layoutUser too
+        assertTrue(userBarBottom > 0);
+        assertEquals(userBarBottom, main.findViewById(R.id.rlRedEnvelope).getTop());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.layoutFragmentRedEnvelope) instanceof RedEnvelopeFragment);
         page.switchshorplay("1");
         idle(1);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rlDj).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.rlRedEnvelope).getVisibility());
+        assertEquals(userBarBottom, main.findViewById(R.id.rlDj).getTop());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.layoutFragmentDj) instanceof VideoFragment);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.layoutFragmentRedEnvelope).isHidden());
         page.switchRedEnvelope("true", "{}");

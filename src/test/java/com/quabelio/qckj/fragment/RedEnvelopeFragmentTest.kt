@@ -25,8 +25,8 @@ class RedEnvelopeFragmentTest : MainHostTest() {
     private fun rows() = main.findViewById<LinearLayout>(R.id.llContent)
     private fun names() = (0 until rows().childCount).map { (rows().getChildAt(it) as RedEnvelopeView).vb.tvName.text.toString() }
 
-    private fun open() {
-        main.setShowRedEnvelope("true", "app1,company1")
+    private fun open(group: String = "2,25") {
+        main.setShowRedEnvelope("true", group)
         waitFor { rows()?.childCount == 4 }
     }
 
@@ -48,6 +48,12 @@ class RedEnvelopeFragmentTest : MainHostTest() {
         // a claimed envelope opens no more
         red.vb.ivRedClick.performClick()
         assertSame(dialog, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun anotherGroupShowsItsOwnMessages() {
+        open("3,30")
+        assertEquals(listOf("群主", "小李", "老王", "广告"), names())
     }
 
     @Test
