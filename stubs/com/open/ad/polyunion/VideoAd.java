@@ -18,7 +18,7 @@ public class VideoAd extends CloooudAd {
         super(activity, adView, slotId);
         this.activity = activity;
         AdStandIn.post(() -> {
-            info = CloooudServer.bid(slotId);
+            ask();
             if (info == null) adView.getRewardListener().onAdFailed("no ad");
             else adView.getRewardListener().onAdReady(info);
         });
@@ -35,8 +35,8 @@ public class VideoAd extends CloooudAd {
         AdInfo2 played = info;
         info = null;
         BooleanSupplier ended = AdStandIn.video();
-        AdStandIn.showFull(activity, "cloooud", slotId, () -> adView.getRewardListener().onAdShow(),
-                () -> adView.getRewardListener().onAdClick(played.clickUrl), () -> {
+        AdStandIn.showFull(activity, "cloooud", slotId, () -> { adView.getRewardListener().onAdShow(); seen(); },
+                () -> { adView.getRewardListener().onAdClick(played.clickUrl); clicked(); }, () -> {
                     if (ended.getAsBoolean()) adView.getRewardListener().onPlayCompleted();
                     adView.getRewardListener().onAdDismiss();
                 });
