@@ -291,6 +291,7 @@ public class AppLauncher {
         ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
         if (below != null) below.stop();
         boolean clear = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0; // the task starts afresh
+        if (clear) System.out.println("             " + type.getSimpleName() + " clears the task: the screens below close");
         for (ActivityController<? extends Activity> c : new ArrayList<>(screens)) {
             if (!clear && !c.get().isFinishing()) continue;
             c.get().finish();
