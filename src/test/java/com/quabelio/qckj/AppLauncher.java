@@ -198,12 +198,13 @@ public class AppLauncher {
         if (answer != null) System.out.println("        returns " + abbreviate(answer));
     }
 
-    /** The user taps the shown view whose id entry name, text or tag is `name`, top window first: a touch at its middle. */
+    /** The user taps the shown view whose id entry name, text or tag is `name`, top window first (then a view the screen
+     * holds in its field `name`): a touch at its middle. */
     private void tap(Activity front, String name) throws Exception {
         List<View> windows = windows(front);
         Rect at = new Rect();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = named(windows.get(i), name, at);
+        for (int i = windows.size(); i >= 0; i--) {
+            View view = i < windows.size() ? named(windows.get(i), name, at) : held(front, name, at);
             if (view == null) continue;
             long now = SystemClock.uptimeMillis();
             for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
@@ -363,6 +364,18 @@ public class AppLauncher {
         }
         boolean text = view instanceof TextView && name.equals(((TextView) view).getText().toString().trim());
         return (name.equals(id) || text || name.equals(view.getTag())) && view.getGlobalVisibleRect(at) ? view : null;
+    }
+
+    /** A view made in code with no id or text (MainActivity's float icons): the front screen's field `name`, if shown. */
+    private static View held(Activity front, String name, Rect at) throws IllegalAccessException {
+        try {
+            java.lang.reflect.Field field = front.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            Object view = field.get(front);
+            return view instanceof View && ((View) view).isShown() && ((View) view).getGlobalVisibleRect(at) ? (View) view : null;
+        } catch (NoSuchFieldException e) {
+            return null;
+        }
     }
 
     private static String abbreviate(Object o) {
