@@ -102,18 +102,15 @@ public class GmBidServer {
             case "image.png":
                 send(ex, 200, "image/png", Files.readAllBytes(files.resolve("gm_image.png")), 0);
                 break;
-            case "video.mp4": {
-                byte[] video = Files.readAllBytes(files.resolve("gm_video.mp4"));
-                String range = ex.getRequestHeaders().getFirst("Range");
-                int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
-                if (from > 0) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (video.length - 1) + "/" + video.length);
-                send(ex, from > 0 ? 206 : 200, "video/mp4", video, from);
+            case "video.mp4":
+                ranged(ex, "video/mp4", Files.readAllBytes(files.resolve("gm_video.mp4")));
+                break;
+            case "app.apk": { // GM's is sent chunked (no Content-Length); Cloooud's download service asks for its length and ranges
+                byte[] apk = (who + " placeholder package, " + query).getBytes(StandardCharsets.UTF_8);
+                if (who.equals("GM")) send(ex, 200, "application/vnd.android.package-archive", apk, -1);
+                else ranged(ex, "application/vnd.android.package-archive", apk);
                 break;
             }
-            case "app.apk": // sent chunked: no Content-Length
-                send(ex, 200, "application/vnd.android.package-archive",
-                        (who + " placeholder package, " + query).getBytes(StandardCharsets.UTF_8), -1);
-                break;
             case "landing":
                 send(ex, 200, "text/html", ("<html><body>" + who + " landing page, " + query + "</body></html>")
                         .getBytes(StandardCharsets.UTF_8), 0);
@@ -123,13 +120,22 @@ public class GmBidServer {
         }
     }
 
-    /** Sends body from the offset given; offset -1 sends all of it without a length. */
+    /** Sends body whole, or from the start of the Range asked for. */
+    private static void ranged(HttpExchange ex, String type, byte[] body) throws IOException {
+        String range = ex.getRequestHeaders().getFirst("Range");
+        int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
+        if (from > 0) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+        send(ex, from > 0 ? 206 : 200, type, body, from);
+    }
+
+    /** Sends body from the offset given; offset -1 sends all of it without a length; a HEAD request gets the headers only. */
     private static void send(HttpExchange ex, int status, String type, byte[] body, int offset) throws IOException {
         int from = Math.max(offset, 0);
+        boolean head = ex.getRequestMethod().equals("HEAD");
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, offset < 0 ? 0 : body.length - from == 0 ? -1 : body.length - from);
+        ex.sendResponseHeaders(status, head ? -1 : offset < 0 ? 0 : body.length - from == 0 ? -1 : body.length - from);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(body, from, body.length - from);
+            if (!head) out.write(body, from, body.length - from);
         }
     }
 
