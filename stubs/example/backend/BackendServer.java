@@ -46,15 +46,6 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         GmBidServer.register(server, dataFile.toAbsolutePath().getParent());
-        Path image = dataFile.toAbsolutePath().getParent().resolve("gm_image.png");
-        server.createContext("/ad/image.png", ex -> { // the ad stand-ins' image (standin.AdStandIn.imageUrl)
-            byte[] png = Files.readAllBytes(image);
-            ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(200, png.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(png);
-            }
-        });
         WeChatServer.register(server);
     }
 

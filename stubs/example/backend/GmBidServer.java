@@ -38,6 +38,7 @@ public class GmBidServer {
         server.createContext("/api/ads/bidding", gm::bid);
         server.createContext("/gm/", gm::files);
         server.createContext("/cloooud/", gm::files);
+        server.createContext("/ad/", gm::files); // the plain ad stand-ins' image (standin.AdStandIn.imageUrl)
     }
 
     private void bid(HttpExchange ex) throws IOException {
@@ -91,7 +92,7 @@ public class GmBidServer {
     }
 
     private void files(HttpExchange ex) throws IOException {
-        String ad = ex.getHttpContext().getPath(); // "/gm/" or "/cloooud/"
+        String ad = ex.getHttpContext().getPath(); // "/gm/", "/cloooud/" or "/ad/"
         String name = ex.getRequestURI().getPath().substring(ad.length()), who = ad.replace("/", "").toUpperCase();
         String query = ex.getRequestURI().getQuery();
         switch (name) {
