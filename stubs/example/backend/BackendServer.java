@@ -76,9 +76,14 @@ public class BackendServer {
         } else {
             answer = route(exchange.getRequestURI().getPath(), query, exchange.getRequestHeaders());
         }
+        send(exchange, answer.get("code").getAsInt() == 401 ? 401 : 200, answer);
+    }
+
+    /** Sends a JSON answer with the HTTP status given. */
+    static void send(HttpExchange exchange, int status, JsonObject answer) throws IOException {
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer.get("code").getAsInt() == 401 ? 401 : 200, body.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
@@ -140,7 +145,7 @@ public class BackendServer {
         return o;
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> map = new HashMap<>();
         if (raw == null) return map;
         for (String pair : raw.split("&")) {
