@@ -252,7 +252,7 @@ public class AdViewTest {
             android.content.Intent page = shadowOf(activity.getApplication()).getNextStartedActivity();
             assertEquals(base + "/cloooud/landing?slot=c-native", page.getStringExtra("WEB_URL_KEY"));
             // the DSP's server counts the show and the click
-            for (int i = 0; i < 100 && GmBidServer.EVENTS.stream().filter(e -> e.endsWith(" 1000")).count() < 2; i++) Thread.sleep(50);
+            com.common.MainLooperKt.awaitMain(() -> GmBidServer.EVENTS.stream().filter(e -> e.endsWith(" 1000")).count() >= 2);
             assertTrue(GmBidServer.EVENTS.toString(), GmBidServer.EVENTS.stream().anyMatch(e -> e.matches("show \\d+ 1000"))
                     && GmBidServer.EVENTS.stream().anyMatch(e -> e.matches("click \\d+ 1000")));
         } finally {
