@@ -23,6 +23,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import java.util.function.BooleanSupplier;
 
 public final class AdStandIn {
@@ -120,16 +122,19 @@ public final class AdStandIn {
         return view(context, network + " ad " + slot, onShow, onClick, onClose);
     }
 
-    /** A full-screen placeholder ad view shown over the activity's content. */
+    /** A full-screen placeholder ad view shown over the content of the screen in front. */
     public static View showFull(Activity activity, String network, String slot, Runnable onShow, Runnable onClick, Runnable onClose) {
         View v = view(activity, network, slot, onShow, onClick, onClose);
         showOver(activity, v);
         return v;
     }
 
-    /** Shows a full-screen ad's view over the activity's content. */
+    /** Shows a full-screen ad's view over the content of the screen in front, as a real SDK's own ad screen comes in
+     *  front of whatever shows (the activity given where no screen of its app is known). */
     public static void showOver(Activity activity, View view) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
+        Activity front = ActivityUtils.getTopActivity();
+        if (front == null || front.getApplication() != activity.getApplication()) front = activity;
+        ViewGroup content = front.findViewById(android.R.id.content);
         content.addView(view, new ViewGroup.LayoutParams(-1, -1));
     }
 }

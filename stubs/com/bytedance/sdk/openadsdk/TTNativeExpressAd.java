@@ -52,6 +52,6 @@ public class TTNativeExpressAd extends TTAdBase {
     public View getExpressAdView() { return view; }
 
     public void showInteractionExpressAd(Activity activity) {
-        ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).addView(view, -1, -1);
+        standin.AdStandIn.showOver(activity, view);
     }
 }

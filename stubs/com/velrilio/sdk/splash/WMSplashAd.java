@@ -15,7 +15,7 @@ import java.util.Map;
 public class WMSplashAd extends WMAdapterHost {
     private final WMSplashAdListener listener;
     private ViewGroup container;
-    private boolean closed;
+    private boolean shown; // an ad that showed and has not closed: only its close reaches the app
 
     public WMSplashAd(Activity activity, WMSplashAdRequest request, WMSplashAdListener listener) {
         super(activity, request);
@@ -39,7 +39,6 @@ public class WMSplashAd extends WMAdapterHost {
         String id = request.getPlacementId();
         switch (what) {
             case LOAD:
-                closed = false;
                 listener.onSplashAdSuccessLoad(id);
                 ((WMCustomSplashAdapter) adapter).showAd((Activity) context, container, request.getOptions());
                 break;
@@ -48,15 +47,16 @@ public class WMSplashAd extends WMAdapterHost {
                 listener.onSplashAdFailToLoad((WindMillError) arg, id);
                 break;
             case SHOW:
+                shown = true;
                 listener.onSplashAdSuccessPresent(adInfo);
                 break;
             case CLICK:
                 listener.onSplashAdClicked(adInfo);
                 break;
             case CLOSE:
-            case SKIP: // an adapter may report one dismissal as both; the app hears one close per ad
-                if (closed) break;
-                closed = true;
+            case SKIP: // an adapter may report one dismissal as both, or a close of an ad that never showed
+                if (!shown) break;
+                shown = false;
                 if (!((WMSplashAdRequest) request).isDisableAutoHideAd()) container.removeAllViews();
                 listener.onSplashClosed(adInfo, null);
                 break;

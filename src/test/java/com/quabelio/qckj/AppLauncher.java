@@ -12,6 +12,7 @@ import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -66,8 +67,9 @@ import org.robolectric.util.ReflectionHelpers;
  * manifest's MAIN/LAUNCHER activity and each activity that the screen in front starts (back on the one below when it
  * finishes), with a PNG of each screen it leaves in target/launch/. The splash ad is skipped by its close mark after
  * its PNG. Then the calls of launch.page (one a line) run in order on the screen in front: the page's calls of its
- * `android` bridge, and the user's and other apps' parts (tap, back, wait, install, open, grant, clipboard; see
- * README). Printed as they happen: each script handed to a page, each toast, the texts of each dialog or popup that
+ * `android` bridge (on the nearest screen below with a page where the front one has none), and the user's and other
+ * apps' parts (tap, back, wait, install, open, grant, clipboard; see README). A singleTask activity that runs already
+ * comes back when it is started, and the screens above it close. Printed as they happen: each script handed to a page, each toast, the texts of each dialog or popup that
  * opens. Not a *Test class, so surefire skips it; LaunchApp runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +146,7 @@ public class AppLauncher {
         String name = call.group(1);
         Activity front = front();
         if (!Arrays.asList("tap", "back", "wait", "install", "open", "grant", "clipboard").contains(name)) {
-            page(front, name, args);
+            page(name, args);
         } else {
             System.out.println("user -> " + abbreviate(line.trim()));
         }
@@ -182,10 +184,14 @@ public class AppLauncher {
         run(Duration.ofSeconds(1));
     }
 
-    /** The page's call of the `android` object of the front screen's web view, as the page's script makes it. */
-    private static void page(Activity front, String name, List<String> args) throws Exception {
-        WebView web = find(front.getWindow().getDecorView(), WebView.class);
-        if (web == null) throw new AssertionError(front.getClass().getSimpleName() + " has no web page for " + name);
+    /** The page's call of the `android` object of its web view, as the page's script makes it: the front screen's page,
+     * or where the front screen has none the nearest one below it (a page runs on behind the screens in front of it). */
+    private void page(String name, List<String> args) throws Exception {
+        WebView web = null;
+        for (ActivityController<? extends Activity> below : screens) {
+            if ((web = find(below.get().getWindow().getDecorView(), WebView.class)) != null) break;
+        }
+        if (web == null) throw new AssertionError("no screen has a web page for " + name);
         Object bridge = shadowOf(web).getJavascriptInterface("android");
         assertNotNull("the page has no `android` object", bridge);
         Method method = null;
@@ -285,10 +291,21 @@ public class AppLauncher {
     }
 
     private void start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (ActivityController<? extends Activity> running : screens) { // it comes back; the screens above it close
+                if (running.get().getClass() != type || running.get().isFinishing()) continue;
+                for (ActivityController<? extends Activity> above : screens) {
+                    if (above == running) break;
+                    above.get().finish();
+                }
+                running.newIntent(intent);
+                return;
+            }
+        }
         ActivityController<? extends Activity> below = screens.peek();
         if (below != null) png(below.get());
         if (below != null) below.pause();
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
         if (below != null) below.stop();
         boolean clear = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0; // the task starts afresh
@@ -414,7 +431,10 @@ public class AppLauncher {
         @Override
         protected void show() {
             super.show();
-            System.out.println("toast:  " + ShadowToast.getTextOfLatestToast());
+            String text = ShadowToast.getTextOfLatestToast();
+            View view = ShadowToast.getLatestToast().getView(); // a toast with its own view: the text that it shows
+            if (text == null && view != null) text = String.valueOf(find(view, TextView.class).getText());
+            System.out.println("toast:  " + text);
         }
     }
 }

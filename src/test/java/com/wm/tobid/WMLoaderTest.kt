@@ -20,7 +20,7 @@ class WMLoaderTest : AdFacadeTest() {
     @Test
     fun biddingRewardIsEarned() {
         assertEquals(listOf("start", "click", "reward", "close"), reward("wangmai_reward"))
-        assertEquals("""{"":"wm_app"}""", rewardSlotId)
+        assertEquals("""{"":"wm_app"}""", rewardInfo?.getString("SlotId"))
     }
 
     @Test

@@ -44,13 +44,15 @@ class ToBidNativeAdLoader : ThirdNativeAdLoader() {
                 if (adData == null) {
                     listener?.onError(WindMillError.ERROR_AD_NO_FILL.errorCode, "no ad")
                 } else {
-                    showAd(context, adData, container, listener)
+                    // Laid out at the size asked: the width or the screen's, the height or the ad's own
+                    val size = ViewGroup.LayoutParams(if (width > 0) width else -1, if (height > 0) height else -2)
+                    showAd(context, adData, container, size, listener)
                 }
             }
         })
     }
 
-    private fun showAd(context: Activity, adData: WMNativeAdData, container: ViewGroup, listener: NativeAdListener?) {
+    private fun showAd(context: Activity, adData: WMNativeAdData, container: ViewGroup, size: ViewGroup.LayoutParams, listener: NativeAdListener?) {
         val adContainer = WMNativeAdContainer(context)
         val show = { view: View? ->
             if (view != null && view.parent == null) {
@@ -87,7 +89,7 @@ class ToBidNativeAdLoader : ThirdNativeAdLoader() {
             }
         })
         container.removeAllViews()
-        container.addView(adContainer)
+        container.addView(adContainer, size)
         if (adData.isExpressAd) {
             adData.render()
             show(adData.expressAdView)

@@ -168,9 +168,10 @@ class AdSdkTest {
             override fun onError(code: Int?, msg: String?) { events += "error" }
             override fun close() { events += "close" }
         }
-        NativeAdSdk.getInstance(activity).loadAd(activity, "YOUR_NATIVE_AD_ID", container, 0, -1, listener)
+        NativeAdSdk.getInstance(activity).loadAd(activity, "YOUR_NATIVE_AD_ID", container, 360, 480, listener)
         idle()
         assertEquals("Ad qm_native", container.findViewById<TextView>(R.ViewIds.text_title)!!.text.toString())
+        assertEquals(listOf(360, 480), container.getChildAt(0).layoutParams.let { listOf(it.width, it.height) })
         assertEquals(listOf("init true", "shown qm_native"), events)
         container.findViewById<View>(R.ViewIds.iv_dislike)!!.performClick()
         idle()

@@ -101,9 +101,8 @@ public abstract class BaseAdInfo {
         return view;
     }
 
-    /** Shows a full-screen ad over the activity's content. */
+    /** Shows a full-screen ad over the content of the screen in front. */
     protected static void showOver(Context context, View view) {
-        ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
-        content.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        standin.AdStandIn.showOver((Activity) context, view);
     }
 }

@@ -41,7 +41,9 @@ class QimingAdapterTest : AdFacadeTest() {
     @Test
     fun rewardIsEarnedAtTheVideosEndAndNotWhenSkipped() {
         set("qiming.videoSeconds", "0")
+        set("qiming.price", "12")
         assertEquals(listOf("start", "reward", "click", "close"), reward("YOUR_REWARD_AD_ID"))
+        assertEquals("12", rewardInfo?.getString("Ecpm")) // the app's Qiming placements are bidding sources
         set("qiming.videoSeconds", "5")
         assertEquals(listOf("start", "click", "close"), reward("YOUR_REWARD_AD_ID", watchSeconds = 0))
     }

@@ -96,8 +96,8 @@ abstract class AdFacadeTest {
         return events
     }
 
-    /** The SlotId of the last reward that reached the app. */
-    var rewardSlotId: String? = null
+    /** The last reward that reached the app (its SlotId, Ecpm, ...). */
+    var rewardInfo: JSONObject? = null
 
     /** Watches the reward video watchSeconds (the stand-ins' video length, standin.videoSeconds, by default) before the
      *  click and the close. */
@@ -107,7 +107,7 @@ abstract class AdFacadeTest {
             override fun loadSuccess() { events += "start" }
             override fun onError(code: Int?, msg: String?) { events += "error" }
             override fun onClick(json: String?) { events += "click" }
-            override fun onRewardArrived(json: String) { events += "reward"; rewardSlotId = JSONObject(json).getString("SlotId") }
+            override fun onRewardArrived(json: String) { events += "reward"; rewardInfo = JSONObject(json) }
             override fun close() { events += "close" }
         })
         waitFor { shownAd() != null || "error" in events }

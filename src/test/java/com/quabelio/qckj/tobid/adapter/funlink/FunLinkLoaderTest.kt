@@ -41,7 +41,7 @@ class FunLinkLoaderTest : AdFacadeTest() {
     @Test
     fun noAdEndsEachFormat() {
         set("funlink.noad", "true")
-        assertEquals(setOf("close"), splash("funlink_splash").toSet())
+        assertEquals(listOf("close"), splash("funlink_splash"))
         assertEquals(listOf("error"), reward("funlink_reward"))
         assertEquals(listOf("close"), banner("funlink_banner"))
     }

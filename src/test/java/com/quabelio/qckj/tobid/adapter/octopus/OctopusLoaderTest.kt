@@ -25,7 +25,7 @@ class OctopusLoaderTest : AdFacadeTest() {
     @Test
     fun biddingRewardIsEarned() {
         assertEquals(listOf("start", "click", "reward", "close"), reward("octopus_a_reward"))
-        assertEquals("oct_reward", rewardSlotId)
+        assertEquals("oct_reward", rewardInfo?.getString("SlotId"))
     }
 
     /** The stand-ins' videos last standin.videoSeconds (5 by default): closed a second early, the video earns nothing. */
@@ -68,6 +68,7 @@ class OctopusLoaderTest : AdFacadeTest() {
     @Test
     fun noAdEndsEachFormat() {
         set("octopus.noad", "true")
+        assertEquals(listOf("close"), splash("octopus_a_splash"))
         assertEquals(listOf("error"), interstitial("octopus_a_interstitial"))
         val own = mutableListOf<String>()
         native("octopus_a_native", own)
