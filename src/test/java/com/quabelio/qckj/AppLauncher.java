@@ -69,8 +69,9 @@ import org.robolectric.util.ReflectionHelpers;
  * its PNG. Then the calls of launch.page (one a line) run in order on the screen in front: the page's calls of its
  * `android` bridge (on the nearest screen below with a page where the front one has none), and the user's and other
  * apps' parts (tap, back, wait, install, open, grant, clipboard; see README). A singleTask activity that runs already
- * comes back when it is started, and the screens above it close. Printed as they happen: each script handed to a page, each toast, the texts of each dialog or popup that
- * opens. Not a *Test class, so surefire skips it; LaunchApp runs it.
+ * comes back when it is started, and the screens above it close. Printed as they happen: each script handed to a
+ * page, each toast, the texts of each dialog or popup that opens. Not a *Test class, so surefire skips it; LaunchApp
+ * runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -44,7 +44,7 @@ class ToBidNativeAdLoader : ThirdNativeAdLoader() {
                 if (adData == null) {
                     listener?.onError(WindMillError.ERROR_AD_NO_FILL.errorCode, "no ad")
                 } else {
-                    // Laid out at the size asked: the width or the screen's, the height or the ad's own
+                    // Laid out at the size asked: the width or the container's, the height or the ad's own
                     val size = ViewGroup.LayoutParams(if (width > 0) width else -1, if (height > 0) height else -2)
                     showAd(context, adData, container, size, listener)
                 }
