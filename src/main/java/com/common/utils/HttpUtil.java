@@ -88,11 +88,10 @@ public class HttpUtil {
         }
         // Only whether a token is present is logged, never its value
         Log.e(TAG, "doPost  token--->>>" + (TextUtils.isEmpty(SPUtils.getString("token")) ? "" : "***"));
-        okHttpClient.newCall(request).enqueue(new Callback() {
+        (call = okHttpClient.newCall(request)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                // Non-success responses are dropped silently: neither success nor failure is
-                // invoked.
+                // Non-success responses are closed and reported through failure.
                 if (response != null & response.isSuccessful()) {
                     final String result = response.body().string();
                     Log.e(TAG, "doPost  onResponse--->>> " + path + ">>>>>>" + result);
@@ -106,19 +105,31 @@ public class HttpUtil {
                             }
                         });
                     }
+                } else {
+                    response.close();
+                    if (callBackListener != null) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                callBackListener.failure(new IOException("HTTP " + response.code()));
+                            }
+                        });
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call call, final IOException e) {
                 Log.e(TAG, "doPost onFailure--->>> " + path + ">>>>>>" + e.toString());
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        // Unlike onResponse, this does not check callBackListener for null.
-                        callBackListener.failure(e);
-                    }
-                });
+                if (callBackListener != null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // As in onResponse, callBackListener is checked for null.
+                            callBackListener.failure(e);
+                        }
+                    });
+                }
             }
         });
 
@@ -133,7 +144,7 @@ public class HttpUtil {
         } else {
             request = new Request.Builder().addHeader("company-code", "25").addHeader("app-id", "1").get().url(path).build();
         }
-        okHttpClient.newCall(request).enqueue(new Callback() {
+        (call = okHttpClient.newCall(request)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read before the null check, and any HTTP status, including errors,
@@ -186,7 +197,7 @@ public class HttpUtil {
         // builder are kept.
         request.url(httpUrl.build());
 
-        okHttpClient.newCall(request.build()).enqueue(new Callback() {
+        (call = okHttpClient.newCall(request.build())).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final String result = response.body().string();
@@ -215,8 +226,7 @@ public class HttpUtil {
 
     /*取消*/
     public void callRequest() {
-        // Nothing ever assigns call, so this cancels nothing unless it is set elsewhere in the
-        // class.
+        // call holds the most recently started request, which is the one cancelled here.
         if (okHttpClient != null && call != null) {
             call.cancel();
             Log.e("call", "取消请求...........");

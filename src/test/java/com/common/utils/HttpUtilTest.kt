@@ -56,4 +56,22 @@ class HttpUtilTest {
         assertNull(result)
         assertNotNull(error)
     }
+
+    @Test
+    fun postAnsweredWithAnErrorGoesToFailureAndNoListenerIsNeeded() {
+        val http = HttpUtil.getInstance(ApplicationProvider.getApplicationContext())
+        SPUtils.putString("token", "expired") // the backend answers HTTP 401
+        http.doPost("https://app.example/api/config/openOut", mapOf(), listener)
+        awaitMain { result != null || error != null }
+        assertNull(result)
+        assertNotNull(error)
+
+        System.setProperty("qckj.backend", "http://127.0.0.1:1")
+        error = null
+        http.doPost("https://app.example/api/config/openOut", mapOf(), null)
+        http.doPost("https://app.example/api/config/openOut", mapOf(), listener)
+        val end = System.currentTimeMillis() + 500
+        awaitMain { error != null && System.currentTimeMillis() > end }
+        assertNotNull(error)
+    }
 }
