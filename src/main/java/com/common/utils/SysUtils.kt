@@ -120,6 +120,7 @@ object SysUtils {
         // readable.
         return try {
             val serial = Build.SERIAL
+            check(serial != Build.UNKNOWN)
             UUID(mSzDevIDShort.hashCode().toLong(), serial.hashCode().toLong()).toString()
         } catch (e: Exception) {
             // On the first fallback a timestamp is stored and reused afterwards, so later calls
