@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import com.ja.adx.qiming.ad.SplashAd;
 import com.ja.adx.qiming.ad.bean.SplashAdInfo;
 import com.ja.adx.qiming.ad.listener.SplashAdListener;
-import com.ja.adx.qiming.utils.DisplayUtil;
 import com.nordatra.ad.tobid.qiming.parse.AdExtraParse;
 import com.nordatra.ad.tobid.qiming.parse.ServerExtraParse;
 import com.velrilio.sdk.base.WMAdapterError;
@@ -102,9 +101,7 @@ public class QimingSplashAdapter extends WMCustomSplashAdapter {
             ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
                     ViewGroup.MarginLayoutParams.WRAP_CONTENT,
                     ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-            // A 1000dp top margin pushes the skip view far down, normally off the visible area of
-            // the screen.
-            params.topMargin = DisplayUtil.dp2px(1000);
+            // No top margin is set, so the skip view stays within the visible area of the screen.
             counter.setLayoutParams(params);
         } catch (Exception e) {
             // Any failure, such as a null splashAd or skip view after destroyAd, is swallowed so

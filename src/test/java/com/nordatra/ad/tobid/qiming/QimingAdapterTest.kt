@@ -8,6 +8,7 @@ import com.quabelio.qckj.ad.ThirdAdSdk
 import com.quabelio.qckj.ad.listener.SplashListener
 import com.quabelio.qckj.tobid.adapter.AdFacadeTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +37,16 @@ class QimingAdapterTest : AdFacadeTest() {
         assertEquals(listOf("loaded"), events)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf("loaded", "close"), events)
+    }
+
+    @Test
+    fun splashSkipMarkIsOnTheScreen() {
+        ThirdAdSdk.startSplash(activity, "2124564145514383", container, object : SplashListener() {})
+        waitFor { shownAd(container) != null }
+        val skip = container.findViewWithTag<View>("close")
+        val at = IntArray(2)
+        skip.getLocationInWindow(at)
+        assertTrue(skip.isShown && at[1] + skip.height <= skip.rootView.height)
     }
 
     @Test
