@@ -101,15 +101,16 @@ public class ExpressAdData extends WMNativeAdData {
             return;
         }
         if (null != interactionListener) {
-            isCallRenderSuccess.set(true);
             if (null == qmNativeInfo) {
+                isCallRenderSuccess.set(true);
                 // With no SDK info, success is still reported with no view and a 0x0 size.
                 interactionListener.onADRenderSuccess(null != this.toBidNativeInfo ? this.toBidNativeInfo.get() : null, null, 0, 0);
                 return;
             }
             View view = qmNativeInfo.getNativeExpressAdView();
-            // A null view consumes the one-time flag without notifying the listener.
+            // A null view leaves the one-time flag unset so a later call can still report success.
             if (null != view) {
+                isCallRenderSuccess.set(true);
                 interactionListener.onADRenderSuccess(null != this.toBidNativeInfo ? this.toBidNativeInfo.get() : null,
                         view, view.getWidth(), view.getHeight());
             }
