@@ -77,7 +77,7 @@ public class ExpressStruct {
                 for (NativeExpressAdInfo nativeExpressAdInfo : list) {
                     if (null != nativeExpressAdInfo) {
                         // Only the last non-null ad is used as the representative passed to
-                        // onAdSuccess and to the delayed render trigger.
+                        // onAdSuccess.
                         lastInfo = nativeExpressAdInfo;
                         ExpressAdData adData = new ExpressAdData(nativeExpressAdInfo, isBiddingSource);
                         adDataInfos.add(adData);
@@ -116,10 +116,16 @@ public class ExpressStruct {
                 // Success is reported before the delayed render trigger, so listeners can be
                 // attached in between.
                 adapter.getExchangeListener().onAdSuccess(lastInfo, adDatas);
-                final NativeExpressAdInfo renderInfo = lastInfo;
+                final List<NativeExpressAdInfo> renderInfos = new ArrayList<>(list);
                 // The 300 ms delay on the main thread gives the caller time to set the interaction
                 // listener before render success is attempted.
-                new Handler(Looper.getMainLooper()).postDelayed(() -> triggerAdRenderSuccess(renderInfo), 300);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    for (NativeExpressAdInfo renderInfo : renderInfos) {
+                        if (null != renderInfo) {
+                            triggerAdRenderSuccess(renderInfo);
+                        }
+                    }
+                }, 300);
             }
 
             private void triggerAdRenderSuccess(NativeExpressAdInfo adInfo) {
