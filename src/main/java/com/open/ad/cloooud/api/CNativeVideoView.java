@@ -300,12 +300,14 @@ public class CNativeVideoView extends FrameLayout {
                 return;
             }
             if (GlobalConfig.isNotEmpty(url)) {
-                // No surface yet: poll again every 200 ms on the main handler until the
-                // TextureView delivers one. removeCallbacks first keeps at most one pending retry
-                // queued.
+                // No surface yet: while attached, poll again every 200 ms on the main handler until
+                // the TextureView delivers one. removeCallbacks first keeps at most one pending
+                // retry queued.
                 if (surface == null && mHandler != null) {
                     mHandler.removeCallbacks(this);
-                    mHandler.postDelayed(this, 200);
+                    if (!isDetachedFromWindow) {
+                        mHandler.postDelayed(this, 200);
+                    }
                     return;
                 }
                 // isStartSurfaceListener is set in initView and cleared only in
@@ -410,9 +412,9 @@ public class CNativeVideoView extends FrameLayout {
             if (mResponse != null) {
                 mResponse.getmNativeVideoActionListener().onVideoError("MediaPlayer--onError: " + what + "-" + extra);
             }
-            // Returning false lets MediaPlayer go on to call the completion listener after the
-            // error.
-            return false;
+            // Returning true marks the error as handled, so MediaPlayer does not call the
+            // completion listener after it.
+            return true;
         }
     };
 
@@ -549,12 +551,19 @@ public class CNativeVideoView extends FrameLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         isDetachedFromWindow = false;
+        if (mHandler != null) {
+            mHandler.removeCallbacks(prepareVideoThread);
+            mHandler.post(prepareVideoThread);
+        }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         isDetachedFromWindow = true;
+        if (mHandler != null) {
+            mHandler.removeCallbacks(prepareVideoThread);
+        }
     }
 
     @Override
@@ -628,7 +637,11 @@ public class CNativeVideoView extends FrameLayout {
         try {
             MediaPlayerManager.getInstance().removeMediaPlayer(mMediaPlayer);
             if (mMediaPlayer != null) {
-                mMediaPlayer.stop();
+                try {
+                    mMediaPlayer.stop();
+                } catch (Exception e) {
+                    AdLogger.e(e);
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
