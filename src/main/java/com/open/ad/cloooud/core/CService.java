@@ -64,6 +64,8 @@ public class CService extends Service {
     public HashMap<String, JSONArray> installStartMonitors;
     public String bidId;
     public String gdtId;
+    private HashMap<String, String> bidIds;
+    private HashMap<String, String> gdtIds;
 
     // pkg name
     public HashMap<String, String> pkgNames;
@@ -88,6 +90,8 @@ public class CService extends Service {
         installMonitors = new HashMap<>();
         downloadStartMonitors = new HashMap<>();
         installStartMonitors = new HashMap<>();
+        bidIds = new HashMap<>();
+        gdtIds = new HashMap<>();
 
         pkgNames = new HashMap<>();
         if (null == connectivityReceiver) {
@@ -155,6 +159,8 @@ public class CService extends Service {
                                             JSONObject download_ms = new JSONObject(download_ms_json);
                                             bidId = download_ms.optString("bidId");
                                             gdtId = download_ms.optString("gdt_id");
+                                            bidIds.put(videoUrl, bidId);
+                                            gdtIds.put(videoUrl, gdtId);
                                             JSONArray download = download_ms.optJSONArray("download");//download
                                             JSONArray install = download_ms.optJSONArray("install");//install
                                             JSONArray active = download_ms.optJSONArray("active");//active
@@ -225,6 +231,8 @@ public class CService extends Service {
         if (installStartMonitors.containsKey(videoUrl)) {
             installStartMonitors.remove(videoUrl);
         }
+        bidIds.remove(videoUrl);
+        gdtIds.remove(videoUrl);
     }
 
     public final void monitorDownloadStart(final String videoUrl) {
@@ -235,6 +243,8 @@ public class CService extends Service {
             }
         }
         final JSONArray monitor_urls = downloadStartMonitors.get(videoUrl);
+        final String monitorBidId = bidIds.get(videoUrl);
+        final String monitorGdtId = gdtIds.get(videoUrl);
         if (null == monitor_urls) {
             return;
         }
@@ -257,8 +267,8 @@ public class CService extends Service {
                 if (len > 0) {
                     for (int i = 0; i < len; i++) {
                         String url = monitor_url_sets[i];
-                        MonitorRequest request = MonitorUtil.createRequest("", bidId, 0, 0);
-                        request.setGdtId(gdtId);
+                        MonitorRequest request = MonitorUtil.createRequest("", monitorBidId, 0, 0);
+                        request.setGdtId(monitorGdtId);
                         url = MonitorUtil.buildUrl(url, request);
                         GlobalConfig.sendMonitorRequest(CService.this, url);
                     }
@@ -276,6 +286,8 @@ public class CService extends Service {
             }
         }
         final JSONArray monitor_urls = downloadMonitors.get(videoUrl);
+        final String monitorBidId = bidIds.get(videoUrl);
+        final String monitorGdtId = gdtIds.get(videoUrl);
         if (null == monitor_urls) {
             return;
         }
@@ -297,8 +309,8 @@ public class CService extends Service {
                 if (len > 0) {
                     for (int i = 0; i < len; i++) {
                         String url = monitor_url_sets[i];
-                        MonitorRequest request = MonitorUtil.createRequest("", bidId, 0, 0);
-                        request.setGdtId(gdtId);
+                        MonitorRequest request = MonitorUtil.createRequest("", monitorBidId, 0, 0);
+                        request.setGdtId(monitorGdtId);
                         url = MonitorUtil.buildUrl(url, request);
                         GlobalConfig.sendMonitor(CService.this, url, false);
                     }
@@ -316,6 +328,8 @@ public class CService extends Service {
             }
         }
         final JSONArray monitor_urls = installStartMonitors.get(videoUrl);
+        final String monitorBidId = bidIds.get(videoUrl);
+        final String monitorGdtId = gdtIds.get(videoUrl);
         if (null == monitor_urls) {
             return;
         }
@@ -337,8 +351,8 @@ public class CService extends Service {
                 if (len > 0) {
                     for (int i = 0; i < len; i++) {
                         String url = monitor_url_sets[i];
-                        MonitorRequest request = MonitorUtil.createRequest("", bidId, 0, 0);
-                        request.setGdtId(gdtId);
+                        MonitorRequest request = MonitorUtil.createRequest("", monitorBidId, 0, 0);
+                        request.setGdtId(monitorGdtId);
                         url = MonitorUtil.buildUrl(url, request);
                         GlobalConfig.sendMonitorRequest(CService.this, url);
                     }
@@ -356,6 +370,8 @@ public class CService extends Service {
             }
         }
         final JSONArray monitor_urls = installMonitors.get(pkgName);
+        final String monitorBidId = bidIds.get(pkgName);
+        final String monitorGdtId = gdtIds.get(pkgName);
         if (null == monitor_urls) {
             return;
         }
@@ -377,8 +393,8 @@ public class CService extends Service {
                 if (len > 0) {
                     for (int i = 0; i < len; i++) {
                         String url = monitor_url_sets[i];
-                        MonitorRequest request = MonitorUtil.createRequest("", bidId, 0, 0);
-                        request.setGdtId(gdtId);
+                        MonitorRequest request = MonitorUtil.createRequest("", monitorBidId, 0, 0);
+                        request.setGdtId(monitorGdtId);
                         url = MonitorUtil.buildUrl(url, request);
                         GlobalConfig.sendMonitor(CService.this, url, false);
                     }
@@ -563,6 +579,8 @@ public class CService extends Service {
             monitorInstalled(pkgUrls.get(pkgName));//安装完成监测
             if (monitorNotStarted || monitorStopped) {
                 monitorNotStarted = false;
+                monitorStopped = false;
+                monitorElapsedMs = 0L;
                 CAdView.MTHREADPOOL.execute(monitorTask);
             } else {
                 monitorElapsedMs = 0L;
