@@ -196,6 +196,10 @@ public class DownloadTask implements Runnable {
             conn.setRequestProperty("Range",
                     "bytes=" + break_point + "-" + (file_total_len - 1));
             is = conn.getInputStream();
+            if (break_point != 0 && conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                break_point = 0;
+                file_downloaded_len = 0;
+            }
             accessFile = new RandomAccessFile(save_file, "rwd");
             if (break_point == 0) {
                 accessFile.setLength(file_total_len);
