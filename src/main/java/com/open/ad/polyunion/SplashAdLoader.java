@@ -118,9 +118,14 @@ public class SplashAdLoader {
         adData.prepare();
 
         this.selfRef = this;
-        // The timer starts before the view is built, so the timeout budget also covers the
-        // main-thread hop and SDK setup.
-        startTimeout(adData);
+        // The timer is started on the main thread, posted before the view is built, so the
+        // timeout budget also covers SDK setup.
+        MainThreadRunner.post(new Runnable() {
+            @Override
+            public void run() {
+                startTimeout(adData);
+            }
+        });
 
         // Building the view and starting the network request is posted to the main thread, so the
         // constructor can be called from any thread.
@@ -308,7 +313,7 @@ public class SplashAdLoader {
         if (null != adManager) {
 
             SplashAdExtraData splashAdExtraData = new SplashAdExtraData();
-            splashAdExtraData.setDisableShakeStatus(adData.isShakable());
+            splashAdExtraData.setDisableShakeStatus(!adData.isShakable());
 
             // The Kuaishou position id must be numeric. A non-numeric ad id throws here, and
             // initView catches and prints it.
