@@ -2095,11 +2095,11 @@ public abstract class BaseNativeAdLoader {
                             Log.i("JD NativeExpressAd onADLoaded 请求成功" + adItem.getEcpm());
                             adsResponses = new ArrayList<>();
                             // Type 1 is passed to the response factory. If the factory returns
-                            // null, this returns with no callback, so the slot ends only by
-                            // timeout.
+                            // null, the slot fails.
                             NativeAdsResponse qmFeedAdsResponse = NativeAdsResponse.createQmResponseWithType(context, qmFeedNativeAds, adItem, requestConfig, 1);
 
                             if (qmFeedAdsResponse == null) {
+                                notifyFailure(adItem, loadReport, "onFeedAdLoad: ads null");
                                 return;
                             }
                             adsResponses.add(qmFeedAdsResponse);
@@ -2187,9 +2187,9 @@ public abstract class BaseNativeAdLoader {
                             adsResponses = new ArrayList<>();
                             NativeAdsResponse qmFeedAdsResponse = NativeAdsResponse.createQmResponse(context, qmFeedNativeAds, adItem, requestConfig);
 
-                            // A null response returns with no callback, so the slot ends only by
-                            // timeout.
+                            // A null response fails the slot.
                             if (qmFeedAdsResponse == null) {
+                                notifyFailure(adItem, loadReport, "onFeedAdLoad: ads null");
                                 return;
                             }
                             adsResponses.add(qmFeedAdsResponse);
