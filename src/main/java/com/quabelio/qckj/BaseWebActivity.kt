@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
@@ -28,6 +27,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.drawable.toBitmap
 import androidx.databinding.ViewDataBinding
 
 import cn.shuzilm.core.Main
@@ -295,7 +295,7 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
             val packageManager: PackageManager = packageManager
             val applicationInfo: ApplicationInfo = this@BaseWebActivity.applicationInfo
             val drawable: Drawable = applicationInfo.loadIcon(packageManager)
-            val bitmap: Bitmap = (drawable as BitmapDrawable).bitmap
+            val bitmap: Bitmap = drawable.toBitmap()
 
             val byteArrayOutputStream = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
