@@ -87,6 +87,7 @@ class RedEnvelopeAdapter(val activity: FragmentActivity) : BaseMultiItemAdapter<
             if (activity != null) {
                 // Posting defers the ad load until after layout, so layoutAd.width is the measured
                 // width rather than 0 on a freshly inflated view.
+                binding.layoutAd.visibility = View.VISIBLE
                 binding.root.post {
                     binding.tvName.text = bean?.nickname
                     binding.tvDesc.visibility = View.GONE
@@ -105,8 +106,7 @@ class RedEnvelopeAdapter(val activity: FragmentActivity) : BaseMultiItemAdapter<
                             }
 
                             // On failure the ad container is hidden and tvDesc is shown in its
-                            // place; a later successful bind in this holder does not make layoutAd
-                            // visible again.
+                            // place; the next bind of this holder makes layoutAd visible again.
                             override fun onError(code: Int?, msg: String?) {
                                 super.onError(code, msg)
                                 Log.d("tag", "红包信息流error： $msg")
