@@ -270,14 +270,14 @@ class DramaDetailActivity : FragmentActivity() {
                 .commit()
 
             mBinding.btnGo.setOnClickListener {
-                // toInt throws NumberFormatException on an empty or non-numeric field. The same
-                // holds for toLong in the seek handler below.
-                setCurrentDramaIndex(mBinding.etDramaIndex.editableText.toString().toInt())
+                // An empty or non-numeric field is ignored. The same holds for the seek handler
+                // below.
+                mBinding.etDramaIndex.editableText.toString().toIntOrNull()?.let { setCurrentDramaIndex(it) }
             }
 
             // 根据毫秒数跳转
             mBinding.btnGoMsec.setOnClickListener {
-                seekTo(mBinding.etDramaMsec.text.toString().toLong())
+                mBinding.etDramaMsec.text.toString().toLongOrNull()?.let { seekTo(it) }
             }
 
             mBinding.btnLeave.setOnClickListener { finish() }
@@ -449,6 +449,7 @@ class DramaDetailActivity : FragmentActivity() {
 
                     override fun failure(e: Exception) {
                         Log.e("toIsGuide", "error")
+                        rewardCallback.onRewardVerify(DJXRewardAdResult(false))
                     }
                 })
         } catch (e: Exception) {

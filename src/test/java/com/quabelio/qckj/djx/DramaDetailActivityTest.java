@@ -126,6 +126,34 @@ public class DramaDetailActivityTest {
     }
 
     @Test
+    public void aFailedUnlockRequestEndsTheUnlockSoItCanBeAskedAgain() throws Exception {
+        System.setProperty("qckj.backend", "http://127.0.0.1:1");
+        try {
+            unlock(2);
+            Dialog first = ShadowDialog.getLatestDialog();
+            for (int i = 0; i < 250 && ShadowDialog.getLatestDialog() == first; i++) {
+                Thread.sleep(20);
+                activity.mBinding.btnGo.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(ShadowDialog.getLatestDialog() instanceof DjUnlockDialog);
+            assertFalse(ShadowDialog.getLatestDialog() == first);
+        } finally {
+            System.clearProperty("qckj.backend");
+        }
+    }
+
+    @Test
+    public void anEmptyOrNonNumericFieldIsIgnored() {
+        activity.mBinding.etDramaIndex.setText("");
+        activity.mBinding.btnGo.performClick();
+        activity.mBinding.etDramaMsec.setText("x");
+        activity.mBinding.btnGoMsec.performClick();
+        idle();
+        assertTrue(player().getText().toString().contains("第1/13集"));
+    }
+
+    @Test
     public void aLockedEpisodeAsksToUnlockAndCancelKeepsTheFreeOne() {
         assertTrue(player().getText().toString().startsWith("都市短剧3\n第1/13集"));
         player().performClick();
