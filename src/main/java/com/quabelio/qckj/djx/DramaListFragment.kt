@@ -63,7 +63,11 @@ class DramaListFragment : MyBaseFragment<FragmentCommonListBinding>() {
             }
 
             override fun onError(error: DJXError) {
-                if (isAdded) showNetError(error.msg)
+                if (isAdded) {
+                    showNetError(error.msg)
+                    vb.refreshLayout.finishRefresh()
+                    vb.refreshLayout.finishLoadMore()
+                }
             }
         })
     }
