@@ -50,9 +50,13 @@ class GMNativeAd(context: Context, adAdapter: WMCustomNativeAdapter, adListener:
                     override fun success(gmAd: GmAd) {
                         LogUtil.e("GMNativeExpressAd:success")
                         mNativeExpressAd=gmAd
+                        if (gmAd.ad_slots.isEmpty()) {
+                            adListener?.onNativeAdFailToLoad(WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.errorCode, "no ad slots"))
+                            return
+                        }
                         nativeAdDataList.add(GMExpressAdData(context, mNativeExpressAd, adAdapter))
-                        // Reads the first slot's bid price; an empty ad_slots list throws inside
-                        // this callback, outside the surrounding catch.
+                        // Reads the first slot's bid price; an empty ad_slots list is reported
+                        // as a load failure above.
                         val bid_price = mNativeExpressAd!!.ad_slots[0].content.bid_price
                         LogUtil.e("GMNativeExpressAd:success:$bid_price")
                         adListener?.onNativeAdLoadSuccess(nativeAdDataList,bid_price)
