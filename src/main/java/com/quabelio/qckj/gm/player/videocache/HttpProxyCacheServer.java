@@ -28,8 +28,10 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Local http proxy on 127.0.0.1 that streams a video url to its reader while writing it to a cache file. A part
@@ -45,6 +47,7 @@ public class HttpProxyCacheServer {
     private final HeaderInjector headerInjector = new EmptyHeadersInjector();
     private final SourceInfoStorage sourceInfoStorage = new NoSourceInfoStorage();
     private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final ConcurrentHashMap<String, ReentrantLock> partLocks = new ConcurrentHashMap<>();
     private final ServerSocket serverSocket;
 
     public static synchronized HttpProxyCacheServer get(Context context) {
@@ -98,6 +101,7 @@ public class HttpProxyCacheServer {
 
     private void serve(Socket socket) {
         HttpURLConnection conn = null;
+        ReentrantLock lock = null;
         try (Socket s = socket) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
             String requestLine = reader.readLine();
@@ -107,6 +111,8 @@ public class HttpProxyCacheServer {
             String url = URLDecoder.decode(requestLine.split(" ")[1].substring(1), "UTF-8");
             File file = getCacheFile(url);
             File part = new File(file.getPath() + ".download");
+            lock = partLocks.computeIfAbsent(part.getPath(), k -> new ReentrantLock());
+            lock.lock();
             long cached = part.length();
             conn = (HttpURLConnection) new URL(url).openConnection();
             for (Map.Entry<String, String> header : headerInjector.addHeaders(url).entrySet()) {
@@ -136,6 +142,7 @@ public class HttpProxyCacheServer {
             // the reader went away or the origin failed: the part stays for the next request
         } finally {
             if (conn != null) conn.disconnect();
+            if (lock != null) lock.unlock();
         }
     }
 }
