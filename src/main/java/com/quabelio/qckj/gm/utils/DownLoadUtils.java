@@ -139,6 +139,11 @@ public class DownLoadUtils {
                 outFile.delete();
                 ProgressRandomAccessFile accessFile = new ProgressRandomAccessFile(outFile, "rw", 0);
                 Response response = call.execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    accessFile.close();
+                    throw new IOException("HTTP " + response.code());
+                }
                 totalLength=response.body().contentLength();
                 ResponseBody body = response.body();
                 writeFile(body.byteStream(), accessFile);
