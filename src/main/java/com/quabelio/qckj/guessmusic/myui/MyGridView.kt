@@ -71,9 +71,15 @@ class MyGridView(
                 }
                 v.tag = holder
             } else {
-                // A recycled row keeps its first WordButton, so the item at index i is not read
-                // again here.
-                holder = v.tag as WordButton
+                // A recycled row is rebound to the WordButton at index i.
+                holder = mArrayList[i]
+                holder.mIndex = i
+                holder.mViewButton = v.findViewById<Button>(R.id.btn_gridview_item)
+                holder.mViewButton.click {
+                    MyPlayer.playTone(mContext, 0)
+                    callback?.invoke(holder)
+                }
+                v.tag = holder
             }
             holder.mViewButton.text = holder.mWordString
             // A recycled row replays the last loaded animation with that row's delay.
