@@ -106,6 +106,7 @@ class PlayMusicView : BaseAnswerViewGroup {
             // The song only starts once the bar has swung onto the disc; the disc spin then ends
             // by swinging the bar out, which re-shows the start button.
             override fun onAnimationEnd(animation: Animation?) {
+                if (!mIsRunning) return
 
                 mViewDisc.startAnimation(mDiscAnim)
                 MyPlayer.playSong(context, mCurrentSong.getSongFileName())
@@ -140,6 +141,7 @@ class PlayMusicView : BaseAnswerViewGroup {
             mDiscAnim.cancel()
             mBtnGameStart.visibility = View.VISIBLE
             mIsRunning = false
+            mDiscBarInAnim.cancel()
         }
     }
 
@@ -275,6 +277,7 @@ class PlayMusicView : BaseAnswerViewGroup {
     }
 
     private fun cleanSelectWord(wordButton: WordButton) {
+        if (wordButton.mWordString.isEmpty()) return
         wordButton.mWordString = ""
         wordButton.mViewButton.text = ""
         // mIndex points back into mAllWords, so the grid cell that supplied this character becomes
