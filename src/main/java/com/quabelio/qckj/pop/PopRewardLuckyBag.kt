@@ -54,8 +54,9 @@ class PopRewardLuckyBag(activity: AppCompatActivity) : BottomPopupView(activity)
         //小额提现
         mBtnSmallWithdrawal = findViewById(R.id.btnSmallWithdrawal)
 
-        // Receive only dismisses; neither callback is invoked for this button.
+        // Receive reports true to receiveCallback before dismissing.
         mBtnReceive?.click {
+            receiveCallback?.invoke(true)
             dismiss()
         }
         mBtnSmallWithdrawal?.click {
