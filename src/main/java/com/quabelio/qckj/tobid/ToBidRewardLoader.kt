@@ -61,6 +61,11 @@ class ToBidRewardLoader : ThirdRewardLoader() {
         if (mRewardVideoAd == null) {
             initRewardVideo(activity, posId, userId)
         }
+        if (mRewardVideoAd == null) {
+            val error = WindMillError.getWindAdError(0)
+            listener.onError(error.errorCode, "ToBidRewardLoader: userId is empty")
+            return
+        }
 
         // The listener is replaced on every loadAd, so callbacks always go to the latest caller's
         // listener.

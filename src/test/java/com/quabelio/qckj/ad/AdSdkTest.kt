@@ -123,6 +123,13 @@ class AdSdkTest {
         assertEquals(listOf("init true", "error"), events)
     }
 
+    @Test
+    fun rewardVideoForAUserWithoutIdReportsError() {
+        RewardAdSdk.getInstance(activity).loadAd(activity, "YOUR_REWARD_AD_ID", "", "", rewardListener())
+        idle()
+        assertEquals(listOf("init true", "error"), events)
+    }
+
     private fun insertListener() = object : InsertScreenListener() {
         override fun onRewardArrived(json: String) { events += "shown " + JSONObject(json).getString("SlotId") }
         override fun onError(code: Int?, msg: String?) { events += "error" }
