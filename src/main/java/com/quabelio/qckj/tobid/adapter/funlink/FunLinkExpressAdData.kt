@@ -238,14 +238,14 @@ class FunLinkExpressAdData(
 
     /**
      * renderAdContainer must come after the media view is added to the container, and prepare must
-     * come after both. Any exception, including a context that is not an Activity, is swallowed
-     * and leaves the view unprepared.
+     * come after both. Any exception, including a context that is not an Activity, is reported to
+     * the adapter as a show error and leaves no express view.
      */
     override fun render() {
         try {
             //创建承载广告布局的容器
-            mNativeAdView = NativeAdView(context)
             nativeExpressAd?.adMaterial?.adMediaView?.let { view ->
+                mNativeAdView = NativeAdView(context)
                 mNativeAdView?.apply {
                     //将广告视图添加至容器
                     addView(view, FrameLayout.LayoutParams(-1, -2))
@@ -257,14 +257,19 @@ class FunLinkExpressAdData(
                     //调起广告播放
                     val mInfo = NativePrepareInfo()
                     // This cast throws when the data was built with a non-Activity context, and
-                    // the catch below swallows it.
+                    // the catch below reports it.
                     mInfo.activity = context as Activity
                     nativeExpressAd.prepare(mInfo)
                 }
 
             }
         } catch (e: Throwable) {
-
+            mNativeAdView = null
+            LogUtil.e("render  ${e.message}")
+            adAdapter?.callNativeAdShowError(
+                nativeAdData,
+                WMAdapterError(0, "render fail:" + e.message)
+            )
         }
     }
 
