@@ -152,8 +152,8 @@ class UbixNativeAdData(
         nativeAd?.also {
             interactionImageList = ArrayList()
             ubixImages = it.imageList
-            // The ad's imageList must be non-null here, or this throws.
-            val count = ubixImages!!.size
+            // A null imageList gives an empty list.
+            val count = ubixImages?.size ?: 0
             for (i in 0..<count) {
                 val materialUrl = (ubixImages!![i] as UBiXImage).url
                 (interactionImageList as ArrayList<String>).add(materialUrl)
