@@ -69,7 +69,7 @@ class ContinuousMarqueeTextView(
             val scrollX = scrollX
 
             // 如果TextView的滚动距离小于TextView的内容宽度
-            if (scrollX < width - (paddingLeft + paddingRight)) {
+            if (scrollX < maxOf(width - (paddingLeft + paddingRight), paint.measureText(text.toString()).toInt())) {
                 // 滚动TextView
                 scrollTo(scrollX + 2, scrollY)
 
