@@ -10,13 +10,14 @@ import com.quabelio.qckj.pop.PopRewardCoins
 
 /**
  * Holds one shared reward popup. It is built from whatever context is current the first time it is
- * needed and is reused after that, even if the context changes.
+ * needed and is reused after that until the context changes.
  */
 object DialogManager {
     private var popRewardCoins: PopRewardCoins? = null
     private var currentContext: Context? = null
 
     fun setCurrentContext(context: Context) {
+        if (context !== currentContext) popRewardCoins = null
         currentContext = context
     }
 
