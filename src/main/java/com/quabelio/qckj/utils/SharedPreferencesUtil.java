@@ -195,7 +195,8 @@ public class SharedPreferencesUtil {
      */
     public static void deleteDate(Context context) {
         // Deletes the zalkData file directly from a fixed data path. The cached SharedPreferences
-        // instance keeps its in-memory values after the file is gone.
+        // instance is cleared first, so its in-memory values are gone as well.
+        context.getSharedPreferences(SPName, Context.MODE_PRIVATE).edit().clear().commit();
         File prefsDir = new File("/data/data/" + context.getPackageName().toString() + "/shared_prefs");
         File prefsFile = new File(prefsDir, "zalkData.xml");
         if (prefsFile.exists()) {
