@@ -30,11 +30,12 @@ public class WMSplashLoader extends WMCustomSplashAdapter {
     public void destroyAd() {
         AdapterLogUtils.w(TAG, StringFogDecoder.decrypt("", ""));
         if (wmSplashAd != null) {
+            final WMAdSplashad adToDestroy = wmSplashAd;
+            wmSplashAd = null;
             ThreadUtils.mMainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    wmSplashAd.destroy();
-                    wmSplashAd = null;
+                    adToDestroy.destroy();
                 }
             }, 1000L);
         }
