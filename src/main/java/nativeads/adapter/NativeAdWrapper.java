@@ -106,6 +106,9 @@ public class NativeAdWrapper extends WMNativeAdData {
                         if (adContainer != null) {
                             adContainer.removeAllViews();
                         }
+                        if (dislikeCallback != null) {
+                            dislikeCallback.onSelected(0, "", true);
+                        }
                     }
                 });
             }
