@@ -137,11 +137,12 @@ public class NativeExpressAdapter extends NativeAdAdapter {
 				expressAd.destroy();
 				expressAd = null;
 			} else {
-				ThreadUtils.runOnThreadPool(new Runnable() {
+				final WMAdNativeExpress ad = expressAd;
+				expressAd = null;
+				ThreadUtils.runOnUIThread(new Runnable() {
 					@Override
 					public void run() {
-						expressAd.destroy();
-						expressAd = null;
+						ad.destroy();
 					}
 				});
 			}
