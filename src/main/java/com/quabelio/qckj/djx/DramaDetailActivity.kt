@@ -292,14 +292,14 @@ class DramaDetailActivity : FragmentActivity() {
     private fun initWidget() {
         // The defaults apply when nothing is stored: 3 free episodes and 0 for the unlock count
         // passed on to the dialog and the unlock info.
-        val intDefault = SPUtils.getIntDefault("free_video", 3)
+        val freeEpisodes = SPUtils.getIntDefault("free_video", 3)
         val lockSet = SPUtils.getIntDefault("vide_num", 0)
 
 
         val params =
             DJXDramaDetailConfig.obtain(
                 adMode,
-                intDefault,
+                freeEpisodes,
                 object : IDJXDramaUnlockListener {
                     override fun unlockFlowStart(
                         djxDrama: DJXDrama,
@@ -402,7 +402,7 @@ class DramaDetailActivity : FragmentActivity() {
         rewardCallback: IDJXDramaUnlockListener.CustomAdCallback
     ) {
         val hashMap = HashMap<String, String>()
-        hashMap["user_id"] = SPUtils.getIntDefault("userId", 0).toString() + ""
+        hashMap["user_id"] = SPUtils.getIntDefault("userId", 0).toString()
         hashMap["app_id"] = "2"
 
         try {
@@ -411,20 +411,19 @@ class DramaDetailActivity : FragmentActivity() {
                 hashMap,
                 object : HttpUtil.OkHttpCallBackListener {
                     override fun success(result: String) {
-                        var str = result
-                        Log.e("toGetRewardDate", "success = " + str)
-                        val parseObject = JSON.parseObject(str)
-                        val integer = parseObject.getInteger("code")
+                        Log.e("toGetRewardDate", "success = " + result)
+                        val parseObject = JSON.parseObject(result)
+                        val code = parseObject.getInteger("code")
                         // Anything but code 200, including a missing code, is ignored, and the
                         // dialog and callback are left as they were.
-                        if (integer != null && 200 == integer.toInt()) {
+                        if (code != null && 200 == code) {
                             val jsonObject = parseObject.getJSONObject("data")
                             val type =
                                 if (jsonObject != null) jsonObject.getInteger("type") else null
                             // A missing data object or type counts as 0, which means the message
                             // dialog is shown. With no msg, the text "0" is shown.
-                            val i = type ?: 0
-                            if (i == 0) {
+                            val rewardType = type ?: 0
+                            if (rewardType == 0) {
                                 var msg = jsonObject?.getString("msg")
                                 if (msg == null) {
                                     msg = 0.toString()
@@ -436,7 +435,7 @@ class DramaDetailActivity : FragmentActivity() {
                                             finish()
                                         }
                                     }
-                            } else if (i == 1) {
+                            } else if (rewardType == 1) {
                                 // The page is asked to play the ad, and the SDK callback is kept
                                 // so toShowReward can report the result once the event comes back.
                                 AdManager.getInstance()
