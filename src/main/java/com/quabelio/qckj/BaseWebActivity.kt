@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -147,8 +146,8 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
     private val mRewardDialog by lazy { createRewardDialog() }
 
     fun createRewardDialog(): PopRewardCoins {
-        val mRewardDialog = PopRewardCoins(this)
-        mRewardDialog.receiveCallback = {
+        val dialog = PopRewardCoins(this)
+        dialog.receiveCallback = {
             showRewardLoading()
             restartRewardProgress()
             if (it) callJs("receiveRewardAd", "1")
@@ -157,14 +156,14 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
                 resetDelayRewardDialog()
             }
         }
-        mRewardDialog.loadInsertScreenCallback = {
+        dialog.loadInsertScreenCallback = {
             EventBus.getDefault().post(InsertScreenAdReward())
         }
-        mRewardDialog.closeCallback = {
+        dialog.closeCallback = {
             if (it) callJs("onRedEnvelopeClose", "")
             else callJs("onRedEnvelopeReceiveClose", "")
         }
-        return mRewardDialog
+        return dialog
     }
 
     open fun resetDelayRewardDialog() {
@@ -174,8 +173,8 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
     private val mRewardLuckyDialog by lazy { popRewardLuckyBag() }
 
     fun popRewardLuckyBag(): PopRewardLuckyBag {
-        val mRewardDialog = PopRewardLuckyBag(this)
-        mRewardDialog.receiveCallback = {
+        val dialog = PopRewardLuckyBag(this)
+        dialog.receiveCallback = {
             showRewardLoading()
             restartRewardProgress()
             if (it) callJs("receiveRewardAd", "1")
@@ -184,14 +183,14 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
                 resetDelayRewardDialog()
             }
         }
-        mRewardDialog.loadInsertScreenCallback = {
+        dialog.loadInsertScreenCallback = {
             EventBus.getDefault().post(InsertScreenAdReward())
         }
-        mRewardDialog.closeCallback = {
+        dialog.closeCallback = {
             if (it) callJs("onRedEnvelopeClose", "")
             else callJs("onRedEnvelopeReceiveClose", "")
         }
-        return mRewardDialog
+        return dialog
     }
 
     fun showRewardRedLucky() {
@@ -266,7 +265,6 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
 
         @JavascriptInterface
         fun launchOtherApp(packageName: String, specificPage: String?) {
-            val packageManager = packageManager
             val intent = if (specificPage != null) {
                 val uri = Uri.parse(specificPage)
                 if (packageName == "deeplink") {
@@ -292,16 +290,13 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
 
         @JavascriptInterface
         fun getAppIconBase64(): String {
-            val packageManager: PackageManager = packageManager
             val applicationInfo: ApplicationInfo = this@BaseWebActivity.applicationInfo
             val drawable: Drawable = applicationInfo.loadIcon(packageManager)
             val bitmap: Bitmap = drawable.toBitmap()
 
             val byteArrayOutputStream = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
-            val res =
-                Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP)
-            return res
+            return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP)
         }
 
         @JavascriptInterface
@@ -541,8 +536,8 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
         fun getAllInstallApp() {
             LogUtil.e("getAllInstallApp>>")
             runOnUiThread {
-                val mClipboardData = Gson().toJson(AppUtil.getAllInstallApp())
-                callJs("getAllInstallAppCallback", mClipboardData)
+                val installedApps = Gson().toJson(AppUtil.getAllInstallApp())
+                callJs("getAllInstallAppCallback", installedApps)
             }
         }
 
