@@ -3,7 +3,6 @@ package com.quabelio.qckj.ad
 import android.app.Activity
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleObserver
 import com.common.utils.LogUtil
 import com.quabelio.qckj.ad.impl.ThirdRewardLoader
 import com.quabelio.qckj.ad.listener.RewardVideoListener
@@ -42,7 +41,7 @@ class RewardAdSdk private constructor(activity: FragmentActivity) {
             val mClass = Class.forName("com.quabelio.qckj.tobid.ToBidRewardLoader")
             mRewardLoader = ClassUtils.newInstance<Any>(mClass) as ThirdRewardLoader
             if (mRewardLoader != null)
-                activity.lifecycle.addObserver(mRewardLoader!! as LifecycleObserver)
+                activity.lifecycle.addObserver(mRewardLoader!!)
         } catch (e: Throwable) {
         }
     }

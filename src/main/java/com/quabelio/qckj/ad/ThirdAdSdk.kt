@@ -3,7 +3,6 @@ package com.quabelio.qckj.ad
 import android.content.Context
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleObserver
 import com.common.utils.LogUtil
 import com.quabelio.qckj.ad.impl.ThirdSdkInit
 import com.quabelio.qckj.ad.impl.ThirdSplashLoader
@@ -50,7 +49,7 @@ object ThirdAdSdk {
                 if (mThirdSdkInit != null && mThirdSdkInit!!.isInitSuccess()) {
                     val mClass = Class.forName("com.quabelio.qckj.tobid.ToBidSplashLoader")
                     val mSplashLoader = ClassUtils.newInstance<Any>(mClass) as ThirdSplashLoader
-                    activity.lifecycle.addObserver(mSplashLoader as LifecycleObserver)
+                    activity.lifecycle.addObserver(mSplashLoader)
                     mSplashLoader.loadAd(activity, posId, splashContainer, listener)
                 } else {
                     LogUtil.e("初始化失败")

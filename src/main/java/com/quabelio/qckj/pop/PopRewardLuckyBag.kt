@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
 import com.common.ext.click
 import com.common.utils.LogUtil
 import com.quabelio.qckj.BaseWebActivity
@@ -21,8 +20,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Bottom popup offering a lucky-bag reward; the activity must also be a FragmentActivity, because
- * the ad loaders cast it at construction.
+ * Bottom popup offering a lucky-bag reward, with ads loaded for the activity given.
  */
 class PopRewardLuckyBag(activity: AppCompatActivity) : BottomPopupView(activity) {
     var receiveCallback: ((Boolean) -> Unit)? = null
@@ -32,11 +30,11 @@ class PopRewardLuckyBag(activity: AppCompatActivity) : BottomPopupView(activity)
     private var mBtnReceive: TextView? = null
     private var mBtnSmallWithdrawal: TextView? = null
     private val mNativeAdLoader =
-        NativeAdSdk(activity as FragmentActivity)
+        NativeAdSdk(activity)
     private val topNativeAdLoader =
-        NativeAdSdk(activity as FragmentActivity)
+        NativeAdSdk(activity)
     private val mInsertScreenAdLoader: InsertScreenAdSdk by lazy {
-        InsertScreenAdSdk.getInstance(activity as FragmentActivity)
+        InsertScreenAdSdk.getInstance(activity)
     }
 
     private var mRewardDialogBean: RewardDialogBean? = null
@@ -144,15 +142,15 @@ class PopRewardLuckyBag(activity: AppCompatActivity) : BottomPopupView(activity)
 
     fun startEnlargeHeart(view: View) {
         val animatorSet = AnimatorSet()
-        val animator = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.2f, 1.0f)
-        val animatora = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 1.2f, 1.0f)
+        val scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.2f, 1.0f)
+        val scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 1.2f, 1.0f)
 
-        // Minus one repeats forever; the set duration of 1000 ms applies to each child's cycle of
-        // 1.0 to 1.2 and back.
-        animator.repeatCount = -1
-        animatora.repeatCount = -1
+        // Both repeat forever; the set duration of 1000 ms applies to each child's cycle of 1.0 to
+        // 1.2 and back.
+        scaleX.repeatCount = ObjectAnimator.INFINITE
+        scaleY.repeatCount = ObjectAnimator.INFINITE
         animatorSet.duration = 1000
-        animatorSet.play(animator).with(animatora)
+        animatorSet.play(scaleX).with(scaleY)
         animatorSet.start()
     }
 }

@@ -175,7 +175,7 @@ public class SharedPreferencesUtil {
             byte[] base64Bytes = android.util.Base64.decode(baseProduct.getBytes(), android.util.Base64.NO_PADDING);
             ByteArrayInputStream bais = new ByteArrayInputStream(base64Bytes);
             ObjectInputStream ois = new ObjectInputStream(bais);
-            obj = (Object) ois.readObject();
+            obj = ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();
         }
