@@ -125,14 +125,14 @@ object SysUtils {
         } catch (e: Exception) {
             // On the first fallback a timestamp is stored and reused afterwards, so later calls
             // agree. A stored value of 0 or less counts as absent.
-            val mLongAndroid: String = if (SPUtils.getLongDefault("time") > 0) {
+            val serialSeed: String = if (SPUtils.getLongDefault("time") > 0) {
                 "serial" + SPUtils.getLongDefault("time")
             } else {
                 val time = System.currentTimeMillis()
                 SPUtils.putLong("time", time)
                 "serial$time"
             }
-            UUID(mSzDevIDShort.hashCode().toLong(), mLongAndroid.hashCode().toLong()).toString()
+            UUID(mSzDevIDShort.hashCode().toLong(), serialSeed.hashCode().toLong()).toString()
         }
     }
 

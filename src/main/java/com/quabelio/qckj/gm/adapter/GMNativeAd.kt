@@ -38,8 +38,8 @@ class GMNativeAd(context: Context, adAdapter: WMCustomNativeAdapter, adListener:
             nativeAdDataList.clear()
             // custom_info must be a JSON string; isExpressAd defaults to false when absent,
             // selecting the plain native path.
-            var serverExtra = serverExtra?.get("custom_info") as String?
-            val isExpressAd = JSONObject(serverExtra).optBoolean("isExpressAd")
+            val customInfo = serverExtra?.get("custom_info") as String?
+            val isExpressAd = JSONObject(customInfo).optBoolean("isExpressAd")
 
             // A new loader per request, unlike the singleton managers used by the other ad types.
             baseLoader = GmAdBaseLoader()

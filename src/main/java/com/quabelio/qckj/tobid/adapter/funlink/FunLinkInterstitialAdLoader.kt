@@ -37,8 +37,8 @@ class FunLinkInterstitialAdLoader : WMCustomInterstitialAdapter() {
         try {
             // custom_info must be a JSON string that holds placementId. A missing value makes
             // JSONObject throw, and the outer catch turns that into a load failure.
-            val str = serverExtra?.get("custom_info") as String?
-            val json = JSONObject(str)
+            val customInfo = serverExtra?.get("custom_info") as String?
+            val json = JSONObject(customInfo)
             val placementId = json.optString("placementId")
             if (placementId.isEmpty()) {
                 callLoadFail(WMAdapterError(-1, "代码位ID不合法"))
