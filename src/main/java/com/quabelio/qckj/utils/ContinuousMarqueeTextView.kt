@@ -66,8 +66,6 @@ class ContinuousMarqueeTextView(
         // Moves 2 px every 20 ms, about 100 px/s. With a width of 300 and padding of 20, it wraps
         // to 0 after 140 steps, about 2.8 s. The runnable always reposts itself.
         override fun run() {
-            val scrollX = scrollX
-
             // 如果TextView的滚动距离小于TextView的内容宽度
             if (scrollX < maxOf(width - (paddingLeft + paddingRight), paint.measureText(text.toString()).toInt())) {
                 // 滚动TextView

@@ -88,10 +88,7 @@ object KsVideoContentSDK {
                 }
 
                 val materialType = item?.materialType
-                val count = mContentCount
-                val isCard = isShowingCard
-                val isShowCard = isShowCardAd
-                LogUtil.d("KsVideo---onPageEnter--->materialType: $materialType  mContentCount:$count isShowingCard:$isCard isShowCardAd:$isShowCard")
+                LogUtil.d("KsVideo---onPageEnter--->materialType: $materialType  mContentCount:$mContentCount isShowingCard:$isShowingCard isShowCardAd:$isShowCardAd")
 
                 SPUtils.getString("adverData")
                 try {

@@ -22,7 +22,6 @@ import com.quabelio.qckj.guessmusic.tools.Tools
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.util.Random
-import kotlin.math.abs
 
 class PlayMusicView : BaseAnswerViewGroup {
 
@@ -260,10 +259,9 @@ class PlayMusicView : BaseAnswerViewGroup {
         var str = ""
         val random = Random()
         // The lead byte ranges over 176..205 and the trail byte over 161..230, so both stay in the
-        // two-byte range GBK decodes as one character; abs is a no-op since nextInt never returns
-        // a negative.
-        var highCode = 176 + abs(random.nextInt(30).toDouble()).toInt()
-        var lowCode = 161 + abs(random.nextInt(70).toDouble()).toInt()
+        // two-byte range GBK decodes as one character.
+        var highCode = 176 + random.nextInt(30)
+        var lowCode = 161 + random.nextInt(70)
         val data = byteArrayOf(highCode.toByte(), lowCode.toByte())
         try {
             str = String(data, Charset.forName("GBK"))

@@ -72,7 +72,7 @@ class FunLinkBannerLoader : WMCustomBannerAdapter() {
                             // Negative eCPM values are clamped to 0 so the bid price is never
                             // negative.
                             if (ecpm < 0){
-                                ecpm = 0.toDouble()
+                                ecpm = 0.0
                             }
                             LogUtil.d("FunLink", "FunLinkBannerLoader ecpm:$ecpm")
                             // The bid price must be reported before callLoadSuccess when client
