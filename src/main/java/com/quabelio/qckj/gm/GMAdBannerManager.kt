@@ -8,6 +8,7 @@ import com.quabelio.qckj.gm.bean.GmAd
 import com.quabelio.qckj.gm.listener.GmAdBannerLoadListener
 import com.quabelio.qckj.gm.view.GmAdBannerView
 import com.google.gson.Gson
+import com.quabelio.qckj.gm.config.GmConfig
 
 class GMAdBannerManager : GmAdBaseLoader() {
 
@@ -21,7 +22,7 @@ class GMAdBannerManager : GmAdBaseLoader() {
     }
 
     fun getBannerAd(context: Context ,posId: String,viewGroup: ViewGroup, listener: GmAdBannerLoadListener) {
-        request(context,2,posId,object :OnResponseListener {
+        request(context,GmConfig.TYPE_BANNER,posId,object :OnResponseListener {
             override fun fail(code: Int, msg: String?) {
                 listener.onLoadAdFail(-1,"$msg")
             }

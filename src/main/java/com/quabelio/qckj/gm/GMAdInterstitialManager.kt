@@ -6,6 +6,7 @@ import com.quabelio.qckj.gm.base.GmAdBaseLoader
 import com.quabelio.qckj.gm.bean.GmAd
 import com.quabelio.qckj.gm.listener.GmAdInterstitialLoadListener
 import com.google.gson.Gson
+import com.quabelio.qckj.gm.config.GmConfig
 
 class GMAdInterstitialManager : GmAdBaseLoader() {
 
@@ -26,7 +27,7 @@ class GMAdInterstitialManager : GmAdBaseLoader() {
         // Kept on the singleton, so each new request replaces the listener from the previous one.
         this.listener = listener
         isReady = false
-        request(context,1,posId,object :OnResponseListener {
+        request(context,GmConfig.TYPE_INTERSTITIAL,posId,object :OnResponseListener {
             override fun fail(code: Int, msg: String?) {
                 listener.onLoadAdFail(-1,"$msg")
             }

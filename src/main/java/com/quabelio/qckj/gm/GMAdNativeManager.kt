@@ -8,6 +8,7 @@ import com.quabelio.qckj.gm.bean.GmAd
 import com.quabelio.qckj.gm.listener.GmAdNativeLoadListener
 import com.quabelio.qckj.gm.view.GmAdNativeView
 import com.google.gson.Gson
+import com.quabelio.qckj.gm.config.GmConfig
 
 class GMAdNativeManager : GmAdBaseLoader() {
 
@@ -23,7 +24,7 @@ class GMAdNativeManager : GmAdBaseLoader() {
 
     fun getNativeAd(context: Context ,posId: String , viewGroup: ViewGroup, listener: GmAdNativeLoadListener) {
         // Type 4 selects native ads; the other managers pass 1, 2 and 3.
-        request(context,4,posId,object : OnResponseListener {
+        request(context,GmConfig.TYPE_NATIVE,posId,object : OnResponseListener {
             override fun fail(code: Int, msg: String?) {
                 listener.onLoadAdFail(-1,"$msg")
             }

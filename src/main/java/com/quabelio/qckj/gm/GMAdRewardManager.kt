@@ -6,6 +6,7 @@ import com.quabelio.qckj.gm.base.GmAdBaseLoader
 import com.quabelio.qckj.gm.bean.GmAd
 import com.quabelio.qckj.gm.listener.GmAdRewardLoadListener
 import com.google.gson.Gson
+import com.quabelio.qckj.gm.config.GmConfig
 
 class GMAdRewardManager : GmAdBaseLoader() {
 
@@ -26,7 +27,7 @@ class GMAdRewardManager : GmAdBaseLoader() {
         // Stored on the singleton, so a newer request replaces the listener of one still pending.
         this.listener = listener
         isReady = false
-        request(context,3,posId,object : OnResponseListener {
+        request(context,GmConfig.TYPE_REWARD,posId,object : OnResponseListener {
             override fun fail(code: Int, msg: String?) {
                 listener.onLoadAdFail(-1,"$msg")
             }

@@ -8,6 +8,7 @@ import com.quabelio.qckj.gm.bean.GmAd
 import com.quabelio.qckj.gm.listener.GmAdSplashLoadListener
 import com.quabelio.qckj.gm.view.GmAdSplashView
 import com.google.gson.Gson
+import com.quabelio.qckj.gm.config.GmConfig
 
 /**
  * Process-wide singleton reached through instance; splashView and listener are overwritten by each
@@ -32,7 +33,7 @@ class GMAdSplashManager : GmAdBaseLoader() {
     ) {
         Log.e("gm_log","getSplashAd start>>")
         this.listener = listener
-        request(context, 0, posId, object : GmAdBaseLoader.OnResponseListener {
+        request(context, GmConfig.TYPE_SPLASH, posId, object : GmAdBaseLoader.OnResponseListener {
             override fun fail(code: Int, msg: String) {
                 listener.onLoadAdFail(-1, "" + msg)
             }

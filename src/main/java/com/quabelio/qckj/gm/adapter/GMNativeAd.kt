@@ -9,6 +9,7 @@ import com.velrilio.sdk.base.WMAdapterError
 import com.velrilio.sdk.custom.WMCustomNativeAdapter
 import com.velrilio.sdk.natives.WMNativeAdData
 import org.json.JSONObject
+import com.quabelio.qckj.gm.config.GmConfig
 
 class GMNativeAd(context: Context, adAdapter: WMCustomNativeAdapter, adListener: AdListener?) :
     AdapterNativeAd() {
@@ -46,7 +47,7 @@ class GMNativeAd(context: Context, adAdapter: WMCustomNativeAdapter, adListener:
             if(isExpressAd){
                 // Both branches send request type 4; they differ only in the data wrapper built
                 // from the result.
-                baseLoader!!.request(context, 4, codeId,object : GmAdBaseLoader.OnResponseListener{
+                baseLoader!!.request(context, GmConfig.TYPE_NATIVE, codeId,object : GmAdBaseLoader.OnResponseListener{
                     override fun success(gmAd: GmAd) {
                         LogUtil.e("GMNativeExpressAd:success")
                         mNativeExpressAd=gmAd
@@ -69,7 +70,7 @@ class GMNativeAd(context: Context, adAdapter: WMCustomNativeAdapter, adListener:
                     }
                 })
             }else{
-                baseLoader!!.request(context, 4, codeId,object : GmAdBaseLoader.OnResponseListener{
+                baseLoader!!.request(context, GmConfig.TYPE_NATIVE, codeId,object : GmAdBaseLoader.OnResponseListener{
                     override fun success(gmAd: GmAd) {
                         LogUtil.e("GMNativeAd:success")
                         mNativeAd=gmAd
