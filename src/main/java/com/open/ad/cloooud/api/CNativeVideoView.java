@@ -38,7 +38,7 @@ public class CNativeVideoView extends FrameLayout {
     // 是否自动播放
     private boolean isAutoPlay = false;
 
-    private int play_type = 1;
+    private int play_type = CNativeVideoResponse.NATIVEVIDEO_PLAY_TYPE_FIRSTPLAY;
     private int start_index = 0;
 
     private MediaPlayer mMediaPlayer;
@@ -154,7 +154,7 @@ public class CNativeVideoView extends FrameLayout {
                         // The next play segment is reported from this second onward with play_type
                         // 2 (resumed).
                         start_index = mMediaPlayer.getCurrentPosition() / 1000;
-                        play_type = 2;
+                        play_type = CNativeVideoResponse.NATIVEVIDEO_PLAY_TYPE_RESUMEPLAY;
                     }
                 }
             }
@@ -175,7 +175,7 @@ public class CNativeVideoView extends FrameLayout {
                         .onVideoPlayComplete();
                 // play_type 3 marks a finished video; release() reads it back to show the end
                 // page, and setVideoSource skips autoplay for it.
-                mResponse.setPlay_type(3);
+                mResponse.setPlay_type(CNativeVideoResponse.NATIVEVIDEO_PLAY_TYPE_REPLAY);
             }
             // The player is released and a fresh one prepared right away, so replay from the end
             // page can start without waiting for a new surface.
@@ -528,7 +528,7 @@ public class CNativeVideoView extends FrameLayout {
         }
         if (isAutoPlay) {
             // Autoplay does not restart a video whose response is already marked complete.
-            if (this.mResponse.getPlay_type() != 3) {
+            if (this.mResponse.getPlay_type() != CNativeVideoResponse.NATIVEVIDEO_PLAY_TYPE_REPLAY) {
                 playVideo(isVoiceOn);
             }
         }
@@ -622,7 +622,7 @@ public class CNativeVideoView extends FrameLayout {
                 mPlayListener.onVideoPlayPause();
             }
             start_index = mMediaPlayer.getCurrentPosition() / 1000;
-            play_type = 2;
+            play_type = CNativeVideoResponse.NATIVEVIDEO_PLAY_TYPE_RESUMEPLAY;
             // Unregisters so the manager no longer pauses this player while it is paused.
             MediaPlayerManager.getInstance().removeMediaPlayer(mMediaPlayer);
         }
@@ -653,7 +653,7 @@ public class CNativeVideoView extends FrameLayout {
             play_type = mResponse
                     != null
                     ? mResponse.getPlay_type()
-                    : 1;
+                    : CNativeVideoResponse.NATIVEVIDEO_PLAY_TYPE_FIRSTPLAY;
             if (frameImg != null) {
                 frameImg.setVisibility(View.VISIBLE);
             }
@@ -663,7 +663,7 @@ public class CNativeVideoView extends FrameLayout {
                 if (!GlobalConfig.isNotEmpty(videoFilePath)) {
                     playBtn.setVisibility(View.INVISIBLE);
                 } else {
-                    if (play_type == 3) {
+                    if (play_type == CNativeVideoResponse.NATIVEVIDEO_PLAY_TYPE_REPLAY) {
                         playBtn.setVisibility(View.INVISIBLE);
                         initPlayEndPage();
                     } else {
