@@ -29,6 +29,7 @@ import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 import com.qy.sdk.ads.banner.QYBanner;
 import com.shu.priory.IFLYBannerAd;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -537,7 +538,7 @@ public class BannerAd {
          * Only interaction type 4 gets a listener. Any other type, or a null ad, returns null.
          */
         public static DownloadStatusListener create(TTNativeExpressAd ad) {
-            if (ad != null && ad.getInteractionType() == 4) {
+            if (ad != null && ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                 return new DownloadStatusListener();
             }
             return null;

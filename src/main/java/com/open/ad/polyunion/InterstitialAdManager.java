@@ -57,6 +57,7 @@ import com.qy.sdk.ads.interstitial.QYInterstitial;
 import com.qy.sdk.ads.interstitial.QYInterstitialEventListener;
 import com.qy.sdk.ads.interstitial.QYInterstitialMediaListener;
 import com.shu.priory.IFLYInterstitialAd;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -1693,7 +1694,7 @@ public class InterstitialAdManager {
         // The video listener is attached only for image modes 5 and 15; other modes are left
         // without one.
         if (mTtInterstialAd != null
-                && (mTtInterstialAd.getImageMode() == 5 || mTtInterstialAd.getImageMode() == 15)) {
+                && (mTtInterstialAd.getImageMode() == TTAdConstant.IMAGE_MODE_VIDEO || mTtInterstialAd.getImageMode() == TTAdConstant.IMAGE_MODE_VIDEO_VERTICAL)) {
             mTtInterstialAd.setVideoAdListener(new TTNativeExpressAd.ExpressVideoAdListener() {
                 @Override
                 public void onClickRetry() {
@@ -1733,7 +1734,7 @@ public class InterstitialAdManager {
     // 下载类广告的下载状态监听
     public final void listenExpressDownload(TTNativeExpressAd mTtInterstialAd) {
         // Download tracking is attached only when the interaction type is 4.
-        if (mTtInterstialAd != null && mTtInterstialAd.getInteractionType() == 4) {
+        if (mTtInterstialAd != null && mTtInterstialAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             mTtInterstialAd.setDownloadListener(new TTAppDownloadListener() {
                 @Override
                 public void onIdle() {

@@ -588,8 +588,8 @@ public final class CAdView extends RelativeLayout {
         	if(showType<=0){
         		AdLogger.e("the method parameter must > 0");
                 return;
-        	}else  if(showType>3){
-        		showType=3;
+        	}else  if(showType>INTERSTIALAD_SHOW_TYPE3){
+        		showType=INTERSTIALAD_SHOW_TYPE3;
         	} 
 			
 			

@@ -34,6 +34,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qumeng.advlib.core.IMultiAdObject;
 import com.qy.sdk.ads.nativ.QYNativeExpressData;
 import com.qy.sdk.ads.nativ.QYNativeRenderData;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +130,7 @@ public class NativeAdsResponse {
 
     /** The price in cents. */
     public double getPrice() { return item.getEcpm() * 100.0; }
-    public int getInteractionType() { return ad instanceof TTFeedAd && ((TTFeedAd) ad).getInteractionType() == 4 ? INTERACTION_DOWNLOAD : INTERACTION_BROWSER; }
+    public int getInteractionType() { return ad instanceof TTFeedAd && ((TTFeedAd) ad).getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD ? INTERACTION_DOWNLOAD : INTERACTION_BROWSER; }
     public int getSelfRenderAdMediaType() { return mediaType; }
     public String getCtaText() { return getInteractionType() == INTERACTION_DOWNLOAD ? "立即下载" : "查看详情"; }
     public String getTitle() { return title; }

@@ -60,7 +60,7 @@ public class CloooudCustomNativeAD extends WMNativeAdData {
      */
     @Override
     public int getInteractionType() {
-        if (response.getInteractionType() == 2){
+        if (response.getInteractionType() == NativeAdsResponse.INTERACTION_DOWNLOAD){
             return 1;//下载
         }
         return 2;//非下载
