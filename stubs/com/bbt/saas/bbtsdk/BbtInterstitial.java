@@ -32,7 +32,7 @@ public class BbtInterstitial {
 
     public void requestInterstitial() {
         AdStandIn.post(() -> {
-            if (AdStandIn.noAd("bbs")) b.listener.onAdFailed(new BbtError(204, "no ad"));
+            if (AdStandIn.noAd("bbs")) b.listener.onAdFailed(new BbtError(AdStandIn.NO_AD, "no ad"));
             else b.listener.onAdReady();
         });
     }

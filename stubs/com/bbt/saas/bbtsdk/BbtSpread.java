@@ -38,7 +38,7 @@ public class BbtSpread {
 
     public void requestSpread() {
         AdStandIn.post(() -> {
-            if (AdStandIn.noAd("bbs")) b.spread.onAdFailed(new BbtError(204, "no ad"));
+            if (AdStandIn.noAd("bbs")) b.spread.onAdFailed(new BbtError(AdStandIn.NO_AD, "no ad"));
             else b.load.onADLoaded(new SpreadAd(b.context, b.key, b.spread));
         });
     }

@@ -13,7 +13,7 @@ import standin.AdStandIn;
 public class BbtSDK {
     public static void loadMixNative(Context context, AdParams params, NativeLoadListener l) {
         AdStandIn.post(() -> {
-            if (AdStandIn.noAd("bbs")) l.onAdFailed(new BbtError(204, "no ad"));
+            if (AdStandIn.noAd("bbs")) l.onAdFailed(new BbtError(AdStandIn.NO_AD, "no ad"));
             else l.onNativeAdLoaded(new NativeAd(params.key));
         });
     }
