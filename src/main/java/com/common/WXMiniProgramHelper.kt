@@ -21,8 +21,8 @@ object WXMiniProgramHelper {
         req.miniprogramType = miniProgramType // 0-正式版，1-测试版，2-体验版
         // sendReq returns false when the request is not handed to WeChat, and the user then sees a
         // failure toast.
-        val b = wxApi.sendReq(req)
-        if (!b) {
+        val sent = wxApi.sendReq(req)
+        if (!sent) {
             ToastUtils.showShort("启动微信小程序失败，请检查配置信息")
         }
     }

@@ -91,10 +91,10 @@ class ProgressFloatView(context: Context) : BaseFloatView(context) {
     fun resumeAnimator() {
         try {
             // These values are used only for the log line below.
-            val run = isProgressComplete()
+            val complete = isProgressComplete()
             val pause = mAnimator?.isPaused
-            val run1 = mAnimator?.isRunning
-            LogUtil.d("resumeAnimator   $run  $pause  $run1")
+            val running = mAnimator?.isRunning
+            LogUtil.d("resumeAnimator   $complete  $pause  $running")
 
             if (isProgressComplete())
                 return

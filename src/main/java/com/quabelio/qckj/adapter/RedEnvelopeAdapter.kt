@@ -56,8 +56,8 @@ class RedEnvelopeAdapter(val activity: FragmentActivity) : BaseMultiItemAdapter<
                     if (payloads.isNotEmpty()) {
                         // A non-String payload throws here, and tryCatch swallows it, so the item
                         // is left as the full bind drew it.
-                        val o = payloads[0] as String
-                        if (o.contains("receiver")) {
+                        val payload = payloads[0] as String
+                        if (payload.contains("receiver")) {
                             holder.updateImg()
                         }
                     }

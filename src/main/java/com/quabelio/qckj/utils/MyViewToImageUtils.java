@@ -150,9 +150,9 @@ public class MyViewToImageUtils {
     public void viewToImage(final Activity context, final View v, final int scene) {
         DisplayMetrics dm = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int with = dm.widthPixels;
+        int width = dm.widthPixels;
         int height = dm.heightPixels;
-        layoutView(v, with, height);
+        layoutView(v, width, height);
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -169,9 +169,9 @@ public class MyViewToImageUtils {
     public void viewToLocal(final Activity context, final View v) {
         DisplayMetrics dm = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int with = dm.widthPixels;
+        int width = dm.widthPixels;
         int height = dm.heightPixels;
-        layoutView(v, with, height);
+        layoutView(v, width, height);
         Runnable runnable = new Runnable() {
             @Override
             public void run() {

@@ -23,7 +23,7 @@ public class ActionUtils {
             if (ad.action == 0) {
                 // 打开 scheme 链接，没有则打开网页
                 if (ad.scheme_url != null && !ad.scheme_url.isEmpty()) {
-                    boolean b = false;
+                    boolean opened = false;
                     for (String value : ad.scheme_url) {
                         if (TextUtils.isEmpty(value)) {
                             continue;
@@ -35,10 +35,10 @@ public class ActionUtils {
                             continue;
                         }
 
-                        b = true;
+                        opened = true;
                         break;
                     }
-                    if (!b) {
+                    if (!opened) {
                         Toast.makeText(context, "应用未安装", Toast.LENGTH_SHORT).show();
                     }
                 } else if (!TextUtils.isEmpty(ad.app_store_url)) {

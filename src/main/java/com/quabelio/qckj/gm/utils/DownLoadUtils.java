@@ -59,8 +59,8 @@ public class DownLoadUtils {
                     break ;
                 case 3://下载失败
                     isDownloading=false;
-                    String obj = (String) msg.obj;
-                    downLoadListener.OnFailure(obj);
+                    String error = (String) msg.obj;
+                    downLoadListener.OnFailure(error);
                     break;
             }
         }
