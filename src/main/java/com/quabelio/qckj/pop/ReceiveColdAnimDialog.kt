@@ -89,28 +89,22 @@ class ReceiveColdAnimDialog @JvmOverloads constructor(
 
         // Coins start 100 ms apart; each flight lasts 500 ms, so the last ends about 1100 ms in.
         handler.postDelayed({
-            var iv = vb.iv1
-            startAnim(iv)
+            startAnim(vb.iv1)
         }, 100)
         handler.postDelayed({
-            var iv = vb.iv2
-            startAnim(iv)
+            startAnim(vb.iv2)
         }, 200)
         handler.postDelayed({
-            var iv = vb.iv3
-            startAnim(iv)
+            startAnim(vb.iv3)
         }, 300)
         handler.postDelayed({
-            var iv = vb.iv4
-            startAnim(iv)
+            startAnim(vb.iv4)
         }, 400)
         handler.postDelayed({
-            var iv = vb.iv5
-            startAnim(iv)
+            startAnim(vb.iv5)
         }, 500)
         handler.postDelayed({
-            var iv = vb.iv6
-            startAnim(iv)
+            startAnim(vb.iv6)
         }, 600)
         handler.postDelayed({
             vb.tvGoldNum.text = money
@@ -125,18 +119,12 @@ class ReceiveColdAnimDialog @JvmOverloads constructor(
     }
 
     private fun reset() {
-        var iv = vb.iv1
-        resetAnim(iv)
-        iv = vb.iv2
-        resetAnim(iv)
-        iv = vb.iv3
-        resetAnim(iv)
-        iv = vb.iv4
-        resetAnim(iv)
-        iv = vb.iv5
-        resetAnim(iv)
-        iv = vb.iv6
-        resetAnim(iv)
+        resetAnim(vb.iv1)
+        resetAnim(vb.iv2)
+        resetAnim(vb.iv3)
+        resetAnim(vb.iv4)
+        resetAnim(vb.iv5)
+        resetAnim(vb.iv6)
     }
 
     private fun startAnim(iv: ImageView) {
