@@ -107,14 +107,7 @@ public class HttpUtil {
                     }
                 } else {
                     response.close();
-                    if (callBackListener != null) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                callBackListener.failure(new IOException("HTTP " + response.code()));
-                            }
-                        });
-                    }
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
             }
 

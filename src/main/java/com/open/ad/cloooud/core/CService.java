@@ -577,13 +577,11 @@ public class CService extends Service {
          */
         if (null != pkgUrls && pkgUrls.containsKey(pkgName)) {
             monitorInstalled(pkgUrls.get(pkgName));//安装完成监测
+            monitorElapsedMs = 0L;
             if (monitorNotStarted || monitorStopped) {
                 monitorNotStarted = false;
                 monitorStopped = false;
-                monitorElapsedMs = 0L;
                 CAdView.MTHREADPOOL.execute(monitorTask);
-            } else {
-                monitorElapsedMs = 0L;
             }
         }
         // 安装完成后删除缓存的安装包
