@@ -207,6 +207,8 @@ abstract class BaseWebActivity<D : ViewDataBinding> : BaseAppActivity<D>() {
 
     open fun reLoadUrl(webView: WebView, uri: Uri) {
         LogUtil.e("uri>>" + uri)
+        // A link off the page's own host opens outside the app, away from the bridge.
+        if (uri.host != Uri.parse(getWebUrl()).host) return AppUtil.skipOut(this, uri.toString())
         webView.loadUrl(uri.toString())
     }
 

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 import com.common.utils.AdManager;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import java.lang.reflect.Proxy;
 
 /** The screens the page opens over the main screen: a second web page and the "red envelope received" screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +66,28 @@ public class WebScreensTest {
         assertEquals("cocosCallback('')", shadowOf(mainWeb).getLastEvaluatedJavascript());
         AdManager.getInstance().callJs("onRedEnvelopeClose", "");
         assertEquals("onRedEnvelopeClose('')", shadowOf(mainWeb).getLastEvaluatedJavascript());
+    }
+
+    /** A link on the shop's own host loads beside the bridge; a link off it goes to the browser instead. */
+    @Test
+    public void onlyTheShopsOwnLinksLoadInTheBridgedPage() {
+        Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("https://other.example/page"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(browse, browser);
+        android.webkit.WebViewClient client = shadowOf(mainWeb).getWebViewClient();
+        client.shouldOverrideUrlLoading(mainWeb, request("https://app.example/qc/shop/#/rule"));
+        assertEquals("https://app.example/qc/shop/#/rule", shadowOf(mainWeb).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(mainWeb, request("https://other.example/page"));
+        assertEquals("https://app.example/qc/shop/#/rule", shadowOf(mainWeb).getLastLoadedUrl());
+        assertEquals(browse.getData(), shadowOf(main).getNextStartedActivity().getData());
+    }
+
+    private static WebResourceRequest request(String url) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse(url) : null);
     }
 
     /** Coins and amount from the json extra (sum in 1/10000 yuan); withdraw returns to the main page's withdraw. */
