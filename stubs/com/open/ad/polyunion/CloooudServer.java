@@ -43,7 +43,7 @@ public class CloooudServer {
         return AdStandIn.noAd("cloooud") ? null : new BidResponse.BidData(slotId, AdStandIn.cents("cloooud"));
     }
 
-    /** A bid as the DSP's ad formats hand it to the SDK; a click goes to its landing page or its app's download. */
+    /** A bid as the DSP's ad formats hand it to the SDK, with the win notice that the show pings; a click goes to its landing page or its app's download. */
     static AdInfo2 info(BidResponse.BidData bid) {
         AdInfo2 a = new AdInfo2();
         a.price = bid.price;
@@ -54,6 +54,7 @@ public class CloooudServer {
         a.desc = "cloooud ad";
         a.picUrl = a.imageUrl = bid.getImageUrls().get(0);
         a.clickUrl = bid.getClickData().optString("url");
+        a.winNoticeUrl = bid.track("win");
         return a;
     }
 }

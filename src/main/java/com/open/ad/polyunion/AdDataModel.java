@@ -178,6 +178,7 @@ public class AdDataModel {
         public void setClickUrl(String s) { clickUrl = s; }
         public String getClickUrl() { return clickUrl; }
         public String getExposureUrl() { return exposureUrl; }
+        public void setExposureUrl(String s) { exposureUrl = s; }
         public void setCreativeId(String s) { creativeId = s; }
         public void setRequestId(String s) { requestId = s; }
         public void setLossNoticeUrl(String s) { lossNoticeUrl = s; }

@@ -74,6 +74,7 @@ public class CloudSplashListener implements CAdViewListener {
         SplashAdLoader.getAdData(splashAdLoader).setClickUrl(params.clickUrl);
         SplashAdLoader.getAdData(splashAdLoader).setImageUrl(params.imageUrl);
         SplashAdLoader.getAdData(splashAdLoader).setAdId(params.adId);
+        SplashAdLoader.getAdData(splashAdLoader).setExposureUrl(params.winNoticeUrl);
 
         AdResultParams c = new AdResultParams();
         c.setSelfRef(SplashAdLoader.getSelfRef(splashAdLoader));

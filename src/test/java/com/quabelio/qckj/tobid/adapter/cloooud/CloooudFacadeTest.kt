@@ -1,6 +1,8 @@
 package com.quabelio.qckj.tobid.adapter.cloooud
 
 import com.quabelio.qckj.tobid.adapter.AdFacadeTest
+import example.backend.BackendServer
+import example.backend.GmBidServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,18 @@ class CloooudFacadeTest : AdFacadeTest() {
     // The adapter reports a dismissal as a skip and a close; the app's splash listener hears one close.
     @Test
     fun splashLoadsShowsAndCloses() = assertEquals(listOf("loaded", "shown", "close"), splash("cloooud_splash"))
+
+    // The shown splash pings the DSP's win notice, at the price that won.
+    @Test
+    fun aShownSplashPingsItsWinNotice() {
+        val backend = BackendServer.start()
+        try {
+            splash("cloooud_splash")
+            waitFor { GmBidServer.EVENTS.any { it.matches(Regex("win \\d+ 1000\\.0")) } }
+        } finally {
+            backend.stop()
+        }
+    }
 
     @Test
     fun rewardVideoIsEarned() = assertEquals(listOf("start", "click", "reward", "close"), reward("cloooud_reward"))
