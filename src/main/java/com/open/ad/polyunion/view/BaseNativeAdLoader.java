@@ -438,6 +438,7 @@ public abstract class BaseNativeAdLoader {
                         adsResponses.add(nativeAdsResponse);
                     }
                     AdEventTracker.getInstance().trackLoaded(adItem);
+                    if (loadCompleted.get()) return;
                     notifyResult(BaseNativeAdLoader.this, adLoadReport, adItem, "success");
                     onAdsLoaded(context, adLoadReport, adsResponses, adItem.getAdCount(), adItem, requestCounttIndex);
                 }
@@ -560,6 +561,7 @@ public abstract class BaseNativeAdLoader {
                     }
 
                     Log.i("KS NativeAd onADLoaded 请求成功" + " ecpm:" + adItem.getEcpm());
+                    if (loadCompleted.get()) return;
                     notifyResult(BaseNativeAdLoader.this, adLoadReport, adItem, "success");
                     onAdsLoaded(context, adLoadReport, adsResponses, adItem.getAdCount(), adItem, requestCountIndex);
                 }
@@ -648,6 +650,7 @@ public abstract class BaseNativeAdLoader {
                         adsResponses.add(nativeAdsResponse);
                     }
                     AdEventTracker.getInstance().trackLoaded(adItem);
+                    if (loadCompleted.get()) return;
                     notifyResult(BaseNativeAdLoader.this, adLoadReport, adItem, "success");
                     onAdsLoaded(context, adLoadReport, adsResponses, adItem.getAdCount(), adItem, requestCountIndex);
                 }
@@ -800,6 +803,7 @@ public abstract class BaseNativeAdLoader {
                     }
                     AdEventTracker.getInstance().trackLoaded(adItem);
                     Log.i("ttAdNative onFeedAdLoad: 请求成功" + adItem.getEcpm());
+                    if (loadCompleted.get()) return;
                     notifyResult(BaseNativeAdLoader.this, adLoadReport, adItem, "success");
                     onAdsLoaded(context, adLoadReport, adsResponses, adItem.getAdCount(), adItem, requestCounttIndex);
                 } catch (Throwable e) {
@@ -1051,6 +1055,7 @@ public abstract class BaseNativeAdLoader {
             reportResult(loadReport, adnItem, "onFeedAdLoad: ads null");
             onAdLoadFailed(loadReport, "onFeedAdLoad: ads null");
         } else {
+            if (loadCompleted.get()) return;
             reportResult(loadReport, adnItem, "success");
             onAdsLoaded(context, loadReport, adsResponses, adnItem.getAdCount(), adnItem, requestCountIndex);
         }
@@ -1203,6 +1208,7 @@ public abstract class BaseNativeAdLoader {
                         adsResponses.add(gdtResponse[0]);
                     }
                     AdEventTracker.getInstance().trackLoaded(adItem);
+                    if (loadCompleted.get()) return;
                     notifyResult(BaseNativeAdLoader.this, adLoadReport, adItem, "success");
                     onAdsLoaded(context, adLoadReport, adsResponses, adItem.getAdCount(), adItem, requestCountIndex);
                 }
@@ -1393,6 +1399,7 @@ public abstract class BaseNativeAdLoader {
                                     adsResponses.add(nativeAdsResponse);
                                 }
                             }
+                            if (loadCompleted.get()) return;
                             notifyResult(BaseNativeAdLoader.this, adLoadReport, adItem, "success");
                             onAdsLoaded(context, adLoadReport, adsResponses, adItem.getAdCount(), adItem, requestCountIndex);
                         } catch (Throwable e) {
@@ -1489,6 +1496,7 @@ public abstract class BaseNativeAdLoader {
                                     adsResponses.add(nativeAdsResponse);
                                 }
                             }
+                            if (loadCompleted.get()) return;
                             notifyResult(BaseNativeAdLoader.this, adLoadReport, adItem, "success");
                             onAdsLoaded(context, adLoadReport, adsResponses, adItem.getAdCount(), adItem, requestCountIndex);
                         } catch (Throwable e) {
@@ -1622,6 +1630,7 @@ public abstract class BaseNativeAdLoader {
                         }
 
                         AdEventTracker.getInstance().trackLoaded(adItem);
+                        if (loadCompleted.get()) return;
                         notifyResult(BaseNativeAdLoader.this, adLoadReport, adItem, "success");
                         onAdsLoaded(context, adLoadReport, adsResponses, adItem.getAdCount(), adItem, requestCountIndex);
                     }
@@ -1760,6 +1769,7 @@ public abstract class BaseNativeAdLoader {
                     if (baiDuExpressResponse == null) continue;
                     adsResponses.add(baiDuExpressResponse);
                 }
+                if (loadCompleted.get()) return;
                 notifyResult(BaseNativeAdLoader.this, adLoadReport, adItem, "success");
                 onAdsLoaded(context, adLoadReport, adsResponses, adItem.getAdCount(), adItem, requestCountIndex);
             }
@@ -2012,6 +2022,7 @@ public abstract class BaseNativeAdLoader {
             adsResponses.add(nativeAdsResponse);
         }
         AdEventTracker.getInstance().trackLoaded(adItem);
+        if (loadCompleted.get()) return;
         reportResult(loadReport, adItem, "success");
         onAdsLoaded(context, loadReport, adsResponses, adItem.getAdCount(), adItem, requestCounttIndex);
 
@@ -2037,6 +2048,7 @@ public abstract class BaseNativeAdLoader {
             nativeAdsResponse.setGDTDownloadConfirmDialogDismissListener(0);
             adsResponses.add(nativeAdsResponse);
         }
+        if (loadCompleted.get()) return;
         reportResult(loadReport, adItem, "success");
         onAdsLoaded(context, loadReport, adsResponses, adItem.getAdCount(), adItem, requestCounttIndex);
 
@@ -2110,6 +2122,7 @@ public abstract class BaseNativeAdLoader {
                                 adItem.setImageUrl(qmFeedNativeAds.getImageUrls().get(0));
                             }
                             adItem.setDescription(qmFeedNativeAds.getDesc());
+                            if (loadCompleted.get()) return;
                             notifyResult(BaseNativeAdLoader.this, loadReport, adItem, "success");
                             onAdsLoaded(context, loadReport, adsResponses, adItem.getAdCount(), adItem, requestCounttIndex);
 
@@ -2198,6 +2211,7 @@ public abstract class BaseNativeAdLoader {
                                 adItem.setImageUrl(qmFeedNativeAds.getImageUrls().get(0));
                             }
                             adItem.setDescription(qmFeedNativeAds.getDesc());
+                            if (loadCompleted.get()) return;
                             notifyResult(BaseNativeAdLoader.this, loadReport, adItem, "success");
                             onAdsLoaded(context, loadReport, adsResponses, adItem.getAdCount(), adItem, requestCounttIndex);
 
@@ -2315,6 +2329,7 @@ public abstract class BaseNativeAdLoader {
                     }
                     adsResponses.add(adsResponse);
                     String errCode = "success";
+                    if (loadCompleted.get()) return;
                     notifyResult(BaseNativeAdLoader.this, loadReport, adItem, errCode);
                     onAdsLoaded(context, loadReport, adsResponses, adItem.getAdCount(), adItem, requestCounttIndex);
 
@@ -2442,6 +2457,7 @@ public abstract class BaseNativeAdLoader {
 
                     Log.i("JD NativeAd onADLoaded 请求成功" + " ecpm:" + adItem.getEcpm());
                     String errCode = "success";
+                    if (loadCompleted.get()) return;
                     notifyResult(BaseNativeAdLoader.this, loadReport, adItem, errCode);
                     onAdsLoaded(context, loadReport, adsResponses, adItem.getAdCount(), adItem, requestCounttIndex);
 
@@ -2539,6 +2555,7 @@ public abstract class BaseNativeAdLoader {
                     mxResponses.add(mxResponse);
                 }
                 AdEventTracker.getInstance().trackLoaded(adItem);
+                if (loadCompleted.get()) return;
                 notifyResult(BaseNativeAdLoader.this, loadReport, adItem, "success");
                 onAdsLoaded(context, loadReport, mxResponses, adItem.getAdCount(), adItem, requestCountIndex);
             }
@@ -2619,6 +2636,7 @@ public abstract class BaseNativeAdLoader {
                     notifyResult(BaseNativeAdLoader.this, loadReport, adItem, "onFeedAdLoad: ads null");
                     onAdLoadFailed(loadReport, "onFeedAdLoad: ads null");
                 } else {
+                    if (loadCompleted.get()) return;
                     notifyResult(BaseNativeAdLoader.this, loadReport, adItem, "success");
                     onAdsLoaded(context, loadReport, adsResponses, adItem.getAdCount(), adItem, requestCountIndex);
                 }
@@ -2717,6 +2735,7 @@ public abstract class BaseNativeAdLoader {
                     adsResponses.add(bbtResponse);
                     AdEventTracker.getInstance().trackLoaded(adItem);
                     Log.i("loadBBSNativeAd onFeedAdLoad: 请求成功" + adItem.getEcpm());
+                    if (loadCompleted.get()) return;
                     notifyResult(BaseNativeAdLoader.this, loadReport, adItem, "success");
                     onAdsLoaded(context, loadReport, adsResponses, adItem.getAdCount(), adItem, requestCountIndex);
                 } catch (Throwable e) {
